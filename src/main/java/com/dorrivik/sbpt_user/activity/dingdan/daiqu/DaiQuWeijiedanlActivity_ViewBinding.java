@@ -1,0 +1,81 @@
+package com.dorrivik.sbpt_user.activity.dingdan.daiqu;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.sbpt_user.R;
+
+/**
+ * Binds and clears the TextView fields of DaiQuWeijiedanlActivity.
+ */
+public class DaiQuWeijiedanlActivity_ViewBinding implements Unbinder {
+  private DaiQuWeijiedanlActivity target;
+
+  @UiThread
+  public DaiQuWeijiedanlActivity_ViewBinding(DaiQuWeijiedanlActivity target) {
+    // With no view given, lookups run against the activity's decor view, so the content view must
+    // already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DaiQuWeijiedanlActivity_ViewBinding(DaiQuWeijiedanlActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view is not a TextView, so the layout must
+    // hold every one of these ids.
+    target.mBianhaoTv = Utils.findRequiredViewAsType(source, R.id.bianhao_tv, "field 'mBianhaoTv'", TextView.class);
+    target.mZhuangtaiTv = Utils.findRequiredViewAsType(source, R.id.zhuangtai_tv, "field 'mZhuangtaiTv'", TextView.class);
+    target.mAddressQuTv = Utils.findRequiredViewAsType(source, R.id.address_qu_tv, "field 'mAddressQuTv'", TextView.class);
+    target.mAddressShouTv = Utils.findRequiredViewAsType(source, R.id.address_shou_tv, "field 'mAddressShouTv'", TextView.class);
+    target.mNamequTv = Utils.findRequiredViewAsType(source, R.id.namequ_tv, "field 'mNamequTv'", TextView.class);
+    target.mPhonequTv = Utils.findRequiredViewAsType(source, R.id.phonequ_tv, "field 'mPhonequTv'", TextView.class);
+    target.mShounameTv = Utils.findRequiredViewAsType(source, R.id.shouname_tv, "field 'mShounameTv'", TextView.class);
+    target.mShouphoneTv = Utils.findRequiredViewAsType(source, R.id.shouphone_tv, "field 'mShouphoneTv'", TextView.class);
+    target.mGoodstypeTv = Utils.findRequiredViewAsType(source, R.id.goodstype_tv, "field 'mGoodstypeTv'", TextView.class);
+    target.mGoodsnumTv = Utils.findRequiredViewAsType(source, R.id.goodsnum_tv, "field 'mGoodsnumTv'", TextView.class);
+    target.mGoodsmoneyTv = Utils.findRequiredViewAsType(source, R.id.goodsmoney_tv, "field 'mGoodsmoneyTv'", TextView.class);
+    target.mGoodszhongliangTv = Utils.findRequiredViewAsType(source, R.id.goodszhongliang_tv, "field 'mGoodszhongliangTv'", TextView.class);
+    target.mBeizhuTv = Utils.findRequiredViewAsType(source, R.id.beizhu_tv, "field 'mBeizhuTv'", TextView.class);
+    target.mQuhuotimeTv = Utils.findRequiredViewAsType(source, R.id.quhuotime_tv, "field 'mQuhuotimeTv'", TextView.class);
+    target.mSongdatimeTv = Utils.findRequiredViewAsType(source, R.id.songdatime_tv, "field 'mSongdatimeTv'", TextView.class);
+    target.mPaotuifeiTv = Utils.findRequiredViewAsType(source, R.id.paotuifei_tv, "field 'mPaotuifeiTv'", TextView.class);
+    target.mFapiaoTv = Utils.findRequiredViewAsType(source, R.id.fapiao_tv, "field 'mFapiaoTv'", TextView.class);
+    target.mXiadantimeTv = Utils.findRequiredViewAsType(source, R.id.xiadantime_tv, "field 'mXiadantimeTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DaiQuWeijiedanlActivity target = this.target;
+    // A second unbind() throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the fields, so unbind() can run only once per binding.
+    this.target = null;
+
+    // Dropping the references keeps the activity from holding its views after unbinding.
+    target.mBianhaoTv = null;
+    target.mZhuangtaiTv = null;
+    target.mAddressQuTv = null;
+    target.mAddressShouTv = null;
+    target.mNamequTv = null;
+    target.mPhonequTv = null;
+    target.mShounameTv = null;
+    target.mShouphoneTv = null;
+    target.mGoodstypeTv = null;
+    target.mGoodsnumTv = null;
+    target.mGoodsmoneyTv = null;
+    target.mGoodszhongliangTv = null;
+    target.mBeizhuTv = null;
+    target.mQuhuotimeTv = null;
+    target.mSongdatimeTv = null;
+    target.mPaotuifeiTv = null;
+    target.mFapiaoTv = null;
+    target.mXiadantimeTv = null;
+  }
+}

@@ -1,0 +1,124 @@
+package com.dorrivik.sbpt_user.activity.dingdan.daiqu;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.sbpt_user.R;
+import com.dorrivik.sbpt_user.weight.RoundImageView;
+
+/**
+ * Every field assigned in the constructor must also be nulled in unbind(), so a new binding means
+ * editing both places to avoid holding views past the activity.
+ */
+public class DaiQuYiwanchengActivity_ViewBinding implements Unbinder {
+    private DaiQuYiwanchengActivity target;
+
+    @UiThread
+    public DaiQuYiwanchengActivity_ViewBinding(DaiQuYiwanchengActivity target) {
+        // Views are searched in the whole window, so this constructor only works after the
+        // activity has set its content view; earlier, every required lookup below throws.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DaiQuYiwanchengActivity_ViewBinding(DaiQuYiwanchengActivity target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from the layout or the view is not of the
+        // requested class; the quoted field name only labels that error message.
+        target.mLainxiqishouTv = Utils.findRequiredViewAsType(source, R.id.lainxiqishou_tv, "field 'mLainxiqishouTv'", TextView.class);
+        target.mWanchengTv = Utils.findRequiredViewAsType(source, R.id.wancheng_tv, "field 'mWanchengTv'", TextView.class);
+        target.mIconImage = Utils.findRequiredViewAsType(source, R.id.icon_image, "field 'mIconImage'", RoundImageView.class);
+        target.mQishouNameTv = Utils.findRequiredViewAsType(source, R.id.qishouName_tv, "field 'mQishouNameTv'", TextView.class);
+        // The view is kept as a plain View with no cast, so any view type in the layout is
+        // accepted for this id.
+        target.mDot = Utils.findRequiredView(source, R.id.dot, "field 'mDot'");
+        target.mBianhaoTv = Utils.findRequiredViewAsType(source, R.id.bianhao_tv, "field 'mBianhaoTv'", TextView.class);
+        target.mZhuangtaiTv = Utils.findRequiredViewAsType(source, R.id.zhuangtai_tv, "field 'mZhuangtaiTv'", TextView.class);
+        target.mAddressQuTv = Utils.findRequiredViewAsType(source, R.id.address_qu_tv, "field 'mAddressQuTv'", TextView.class);
+        target.mAddressShouTv = Utils.findRequiredViewAsType(source, R.id.address_shou_tv, "field 'mAddressShouTv'", TextView.class);
+        target.mNamequTv = Utils.findRequiredViewAsType(source, R.id.namequ_tv, "field 'mNamequTv'", TextView.class);
+        target.mPhonequTv = Utils.findRequiredViewAsType(source, R.id.phonequ_tv, "field 'mPhonequTv'", TextView.class);
+        target.mShounameTv = Utils.findRequiredViewAsType(source, R.id.shouname_tv, "field 'mShounameTv'", TextView.class);
+        target.mShouphoneTv = Utils.findRequiredViewAsType(source, R.id.shouphone_tv, "field 'mShouphoneTv'", TextView.class);
+        target.mGoodstypeTv = Utils.findRequiredViewAsType(source, R.id.goodstype_tv, "field 'mGoodstypeTv'", TextView.class);
+        target.mGoodsnumTv = Utils.findRequiredViewAsType(source, R.id.goodsnum_tv, "field 'mGoodsnumTv'", TextView.class);
+        target.mGoodsmoneyTv = Utils.findRequiredViewAsType(source, R.id.goodsmoney_tv, "field 'mGoodsmoneyTv'", TextView.class);
+        target.mGoodszhongliangTv = Utils.findRequiredViewAsType(source, R.id.goodszhongliang_tv, "field 'mGoodszhongliangTv'", TextView.class);
+        target.mBeizhuTv = Utils.findRequiredViewAsType(source, R.id.beizhu_tv, "field 'mBeizhuTv'", TextView.class);
+        target.mQuhuotimeTv = Utils.findRequiredViewAsType(source, R.id.quhuotime_tv, "field 'mQuhuotimeTv'", TextView.class);
+        target.mSongdatimeTv = Utils.findRequiredViewAsType(source, R.id.songdatime_tv, "field 'mSongdatimeTv'", TextView.class);
+        target.mPaotuifeiTv = Utils.findRequiredViewAsType(source, R.id.paotuifei_tv, "field 'mPaotuifeiTv'", TextView.class);
+        target.mFapiaoTv = Utils.findRequiredViewAsType(source, R.id.fapiao_tv, "field 'mFapiaoTv'", TextView.class);
+        target.mXiadantimeTv = Utils.findRequiredViewAsType(source, R.id.xiadantime_tv, "field 'mXiadantimeTv'", TextView.class);
+        target.mJiedantimeTv = Utils.findRequiredViewAsType(source, R.id.jiedantime_tv, "field 'mJiedantimeTv'", TextView.class);
+        target.mWanchegtimeTv = Utils.findRequiredViewAsType(source, R.id.wanchegtime_tv, "field 'mWanchegtimeTv'", TextView.class);
+        target.mPingjiatimeTv = Utils.findRequiredViewAsType(source, R.id.pingjiatime_tv, "field 'mPingjiatimeTv'", TextView.class);
+        target.mDriverconfirmtimeTv = Utils.findRequiredViewAsType(source, R.id.driverconfirmtime_tv, "field 'mDriverconfirmtimeTv'", TextView.class);
+        target.mQishouquerentimeLl = Utils.findRequiredViewAsType(source, R.id.qishouquerentime_ll, "field 'mQishouquerentimeLl'", LinearLayout.class);
+        target.mChakanpingjia = Utils.findRequiredViewAsType(source, R.id.chakanpingjia, "field 'mChakanpingjia'", LinearLayout.class);
+        target.mChakanpingzheng = Utils.findRequiredViewAsType(source, R.id.chakanpingzheng, "field 'mChakanpingzheng'", LinearLayout.class);
+
+        // These two uptime views are required like the rest, so the layout must contain them even
+        // if they stay hidden.
+        target.mUptimeTv = Utils.findRequiredViewAsType(source, R.id.uptime_tv, "field 'mUptimeTv'", TextView.class);
+        target.mUptimeLl= Utils.findRequiredViewAsType(source, R.id.uptime_ll, "field 'mUptimeLl'", LinearLayout.class);
+
+    }
+
+    /**
+     * Subclasses that override this must call super so the activity's view fields are still
+     * released.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        DaiQuYiwanchengActivity target = this.target;
+        // A second unbind() fails here rather than silently clearing an already cleared activity,
+        // so callers must unbind exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is dropped before the fields are cleared, so any later unbind() hits the
+        // exception above.
+        this.target = null;
+
+        target.mLainxiqishouTv = null;
+        target.mWanchengTv = null;
+        target.mIconImage = null;
+        target.mQishouNameTv = null;
+        target.mDot = null;
+        target.mBianhaoTv = null;
+        target.mZhuangtaiTv = null;
+        target.mAddressQuTv = null;
+        target.mAddressShouTv = null;
+        target.mNamequTv = null;
+        target.mPhonequTv = null;
+        target.mShounameTv = null;
+        target.mShouphoneTv = null;
+        target.mGoodstypeTv = null;
+        target.mGoodsnumTv = null;
+        target.mGoodsmoneyTv = null;
+        target.mGoodszhongliangTv = null;
+        target.mBeizhuTv = null;
+        target.mQuhuotimeTv = null;
+        target.mSongdatimeTv = null;
+        target.mPaotuifeiTv = null;
+        target.mFapiaoTv = null;
+        target.mXiadantimeTv = null;
+        target.mJiedantimeTv = null;
+        target.mWanchegtimeTv = null;
+        target.mPingjiatimeTv = null;
+        target.mDriverconfirmtimeTv = null;
+        target.mQishouquerentimeLl = null;
+        target.mChakanpingjia = null;
+        target.mChakanpingzheng = null;
+
+        target.mUptimeTv = null;
+        target.mUptimeLl = null;
+    }
+}

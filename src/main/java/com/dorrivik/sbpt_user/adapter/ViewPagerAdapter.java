@@ -1,0 +1,55 @@
+package com.dorrivik.sbpt_user.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.dorrivik.sbpt_user.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over a private copy of the fragment list.
+ */
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+
+    private List<BaseFragment> mFragmentList = new ArrayList<>();
+
+    public ViewPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+        super(fm);
+        if (fragments != null) {
+            mFragmentList.addAll(fragments);
+        }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // An out-of-range position returns null.
+        return position >= 0 && position < getCount() ? mFragmentList.get(position) : null;
+    }
+
+    @Override
+    public int getCount() {
+        return mFragmentList.size();
+    }
+
+    /**
+     * Left empty, so fragments are not detached when their pages leave the retained range.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+    }
+
+    /**
+     * Replaces the fragment list. A null argument empties it.
+     */
+    public void update(List<BaseFragment> fragments) {
+        mFragmentList.clear();
+        if (fragments != null) {
+            mFragmentList.addAll(fragments);
+        }
+        notifyDataSetChanged();
+    }
+}

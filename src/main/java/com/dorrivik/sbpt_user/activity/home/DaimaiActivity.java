@@ -38,6 +38,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
+import com.dorrivik.sbpt_user.http.UrlConstant;
 import com.dorrivik.sbpt_user.AppConfig;
 import com.dorrivik.sbpt_user.R;
 import com.dorrivik.sbpt_user.activity.OrderAct;
@@ -578,7 +579,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
                 intent = new Intent(getApplication(), YonghuXieyiActivity.class);
                 intent.putExtra("title", "价格明细");
 
-                intent.putExtra("url", "http://203.0.113.12//xuzhoupaotui/api/about/displayContent?id=5");
+                intent.putExtra("url", UrlConstant.IMAGE + "/xuzhoupaotui/api/about/displayContent?id=5");
                 startActivity(intent);
 
                 break;

@@ -37,6 +37,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
+import com.dorrivik.sbpt_user.http.UrlConstant;
 import com.dorrivik.sbpt_user.AppConfig;
 import com.dorrivik.sbpt_user.R;
 import com.dorrivik.sbpt_user.activity.OrderAct;
@@ -287,7 +288,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
                 }
                 intent = new Intent(getApplication(), JiaGeMingXiActivity.class);
                 intent.putExtra("money", money);
-                intent.putExtra("contentUrl",  "http://203.0.113.10/" + contentUrl);
+                intent.putExtra("contentUrl",  UrlConstant.BASE + contentUrl);
                 intent.putExtra("lcFee",  lcFee);
                 intent.putExtra("sdFee",  sdFee);
                 intent.putExtra("tqFee",  tqFee);

@@ -38,6 +38,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
+import com.dorrivik.sbpt_user.http.UrlConstant;
 import com.dorrivik.sbpt_user.AppConfig;
 import com.dorrivik.sbpt_user.R;
 import com.dorrivik.sbpt_user.activity.OrderAct;
@@ -296,7 +297,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                 }
                 intent = new Intent(getApplication(), JiaGeMingXiActivity.class);
                 intent.putExtra("money", money);
-                intent.putExtra("contentUrl", "http://203.0.113.10/" + contentUrl);
+                intent.putExtra("contentUrl", UrlConstant.BASE + contentUrl);
                 intent.putExtra("lcFee", lcFee);
                 intent.putExtra("sdFee", sdFee);
                 intent.putExtra("tqFee", tqFee);

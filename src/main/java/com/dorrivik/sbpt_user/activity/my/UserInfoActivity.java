@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.dorrivik.sbpt_user.http.UrlConstant;
 import com.dorrivik.sbpt_user.R;
 import com.dorrivik.sbpt_user.base.BaseActivity;
 import com.dorrivik.sbpt_user.bean.BaseBean;
@@ -321,7 +322,7 @@ public class UserInfoActivity extends BaseActivity {
                     AppToast.showCenterText(getString(R.string.shangchunacheng));
                     // The returned object is appended to a fixed server prefix to form the avatar
                     // URL. Then "userInfo" is posted so other screens pick up the new icon.
-                    GlideUtil.INSTANCE.glideHeaderLoad(UserInfoActivity.this,"http://203.0.113.12/"+yuEBean.getObject(),roundImageView);
+                    GlideUtil.INSTANCE.glideHeaderLoad(UserInfoActivity.this,UrlConstant.IMAGE+yuEBean.getObject(),roundImageView);
                     mRxManager.post("userInfo","aa");
                 }else {
                     AppToast.showCenterText(getString(R.string.shangchunasb));

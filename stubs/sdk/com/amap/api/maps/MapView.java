@@ -1,0 +1,40 @@
+// Stand-in for AMap's 3D MapView (com.amap.api:3dmap). The served jar renders through Android
+// native libraries (libAMapSDK_MAP_*.so), which cannot load on a host JVM or under Robolectric, so
+// this is a plain FrameLayout that owns one AMap (camera and markers kept in memory, nothing drawn).
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+
+    private AMap map;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Creates the map; the callers call this before getMap(). */
+    public void onCreate(Bundle savedInstanceState) {
+        map = new AMap();
+    }
+
+    public void onResume() {
+    }
+
+    /** Drops the map with its markers and listener. */
+    public void onDestroy() {
+        map = null;
+    }
+
+    /** The map made by onCreate; null before onCreate and after onDestroy. */
+    public AMap getMap() {
+        return map;
+    }
+}

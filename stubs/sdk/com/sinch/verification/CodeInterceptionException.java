@@ -1,0 +1,6 @@
+// Stand-in for Sinch verification's CodeInterceptionException (SMS verification service; the old
+// Sinch SDK is not served and its service cannot be reached from here; see SinchVerification).
+package com.sinch.verification;
+
+public class CodeInterceptionException extends Exception {
+}

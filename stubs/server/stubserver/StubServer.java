@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -91,7 +92,16 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
-        http.start();
+        // The server's dispatcher thread inherits the daemon flag of the thread that starts it, so
+        // starting it from a daemon thread lets the JVM exit while it runs.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server once per JVM and points sbpt.base.url / sbpt.image.url at it. */
@@ -260,8 +270,13 @@ public final class StubServer {
     // ---- HTTP plumbing ----
 
     private void exchange(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
-        Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+        // The app also asks for "//xuzhoupaotui/..." (UrlConstant.IMAGE + "/xuzhoupaotui/..."), which
+        // URI reads as an authority, so the path is taken from the raw request target.
+        URI uri = ex.getRequestURI();
+        String target = uri.getScheme() != null ? uri.getRawPath() + "?" + uri.getRawQuery() : uri.toString();
+        int q = target.indexOf('?');
+        String path = (q < 0 ? target : target.substring(0, q)).replaceAll("/+", "/").replaceFirst("^/", "");
+        Map<String, String> query = form(q < 0 ? null : target.substring(q + 1));
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = "application/json; charset=utf-8";
         byte[] out = null;

@@ -1,3 +1,4 @@
+// Server stand-in: replaces the app's backend (UrlConstant.BASE / UrlConstant.IMAGE), which can't be had.
 package stubserver;
 
 import com.google.gson.JsonArray;

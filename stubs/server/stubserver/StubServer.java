@@ -1,3 +1,4 @@
+// Server stand-in: replaces the app's backend (UrlConstant.BASE / UrlConstant.IMAGE), which can't be had.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -343,10 +344,9 @@ public final class StubServer {
                     out = "not found".getBytes(StandardCharsets.UTF_8);
                 }
             }
-        } catch (Fail f) {
-            out = gson.toJson(failure(f.getMessage())).getBytes(StandardCharsets.UTF_8);
-        } catch (RuntimeException e) {
-            out = gson.toJson(failure("系统繁忙")).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) { // a Fail outside call(), or a request that can't be read
+            type = "application/json; charset=utf-8";
+            out = gson.toJson(failure(e instanceof Fail ? e.getMessage() : "系统繁忙")).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);

@@ -6,6 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
+import com.dorrivik.sbpt_user.bean.BaseBean;
+import com.dorrivik.sbpt_user.http.ApiFactory;
+import com.dorrivik.sbpt_user.httpservice.UserService;
+import com.dorrivik.sbpt_user.reqbean.user.RegistReq;
+import com.dorrivik.sbpt_user.reqbean.user.SendSmsCodeReq;
+import com.dorrivik.sbpt_user.utils.Md5Util;
+import com.dorrivik.sbpt_user.utils.PreferenceManager;
+import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
@@ -16,6 +24,37 @@ final class Robo {
 
     static StubServer server() {
         return StubServer.start();
+    }
+
+    private static int phones;
+
+    /** A fresh phone number: the stand-in keeps its state for the whole test run. */
+    static synchronized String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100_000_000L);
+    }
+
+    /**
+     * A user registered through the app's own UserService (code, then register), stored as the
+     * logged-in one the way the login screens store it. Returns the uid.
+     */
+    static String signedIn(String phone, String password) {
+        Gson gson = new Gson();
+        UserService users = ApiFactory.getApiFactory().getUserService();
+        SendSmsCodeReq code = new SendSmsCodeReq();
+        code.setPhone(phone);
+        users.sendSmsCode(gson.toJson(code)).toBlocking().first();
+        RegistReq regist = new RegistReq();
+        regist.setPhone(phone);
+        regist.setPassword(Md5Util.md5Encode(password));
+        regist.setSmsCode(server().lastSmsCode(phone));
+        regist.setUserType("0");
+        BaseBean bean = users.register(gson.toJson(regist)).toBlocking().first();
+        if (!"0".equals(bean.getResult())) {
+            throw new AssertionError(bean.getResultNote());
+        }
+        String uid = server().user(phone).uid;
+        PreferenceManager.getInstance().setUid(uid);
+        return uid;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -447,12 +447,13 @@ public final class Orders {
         o.bids.add(b);
     }
 
-    /** The rider uploads the delivery proof (voucher) of an order in progress. */
+    /** The rider uploads the delivery proof (voucher, one photo) of an order in progress. */
     void riderUploadProof(String orderId) {
         Order o = known(orderId);
         require(in(o, "1", "14", "8"), o, "not in progress");
         o.isUp = "1";
         o.uptime = srv.now();
+        o.images1 = srv.imageUrl(StubServer.PROOF);
     }
 
     /** The rider completes a delivered order (proof uploaded) without waiting for the user's confirmation. */

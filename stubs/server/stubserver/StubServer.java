@@ -47,6 +47,8 @@ public final class StubServer {
 
     static final String PAGE_PATH = "xuzhoupaotui/api/about/displayContent";
     static final String UPLOAD_DIR = "xuzhoupaotui/upload/";
+    /** The photo a rider uploads as delivery proof. */
+    static final String PROOF = UPLOAD_DIR + "proof.png";
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
@@ -83,6 +85,7 @@ public final class StubServer {
             r.icon = UPLOAD_DIR + "rider_" + r.id + ".png";
             files.put(r.icon, avatar(64, colours[i++ % colours.length]));
         }
+        files.put(PROOF, avatar(96, 0x607D8B));
         accounts = new Accounts(this);
         wallet = new Wallet(this);
         orders = new Orders(this);
@@ -186,6 +189,13 @@ public final class StubServer {
     public synchronized List<Orders.Order> orders(String uid) {
         List<Orders.Order> list = new ArrayList<>();
         for (Orders.Order o : orders.orders.values()) if (o.uid.equals(uid)) list.add(o);
+        return list;
+    }
+
+    /** The user's complaints about riders: {uid, driverId, ordernum, reason, time}. */
+    public synchronized List<String[]> complaints(String uid) {
+        List<String[]> list = new ArrayList<>();
+        for (String[] c : my.complaints) if (c[0].equals(uid)) list.add(c);
         return list;
     }
 

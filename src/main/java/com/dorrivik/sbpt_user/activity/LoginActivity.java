@@ -356,9 +356,8 @@ public class LoginActivity extends BaseActivity implements UMAuthListener {
                         name = map.get("name");
                         icon = map.get("iconurl");
                         uid = map.get("uid");
-                        // type1 is what the "login" event replays; it is "3" here while this
-                        // request sends "2".
-                        type1 = "3";
+                        // type1 is what the "login" event replays: the same "2" this request sends.
+                        type1 = "2";
                         thirdLogin(map.get("name"), map.get("iconurl"), map.get("uid"), "2", PreferenceManager.getInstance().getToken());
                     }
 

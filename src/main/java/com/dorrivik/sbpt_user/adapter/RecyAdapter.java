@@ -373,6 +373,8 @@ public class RecyAdapter extends CommonRecyclerAdapter<OrderDetailBean> {
         // typeid is read once here. Unlike getLayoutId, which has a fallback, an unknown typeid
         // here fills nothing.
         String typeid = item.getTypeid();
+        // A recycled row may come from an in-progress order, so the link is hidden first.
+        holder.getView(R.id.seeLocationTv).setVisibility(View.GONE);
         // A null orderstatus throws NullPointerException from this string switch.
         switch (item.getOrderstatus()) {
             case "0"://等待接单

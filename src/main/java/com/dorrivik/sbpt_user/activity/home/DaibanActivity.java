@@ -334,6 +334,7 @@ public class DaibanActivity extends BaseActivity{
                             Log.i("aaa",name);
                             mQishouLl.setVisibility(View.GONE);
                             mRg.check(R.id.qiangdan_rb);
+                            orderType="0";
                             driveId="";
                         }
                         break;
@@ -344,6 +345,7 @@ public class DaibanActivity extends BaseActivity{
                             Log.i("aaa",name);
                             mQishouLl.setVisibility(View.GONE);
                             mRg.check(R.id.qiangdan_rb);
+                            orderType="0";
                             driveId="";
                         }
                         break;

@@ -813,6 +813,8 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
     private void check() {
         quna = mAddressMaiTv.getText().toString();
         songna = mAddressSongTv.getText().toString();
+        goumaitime = mMaiTimeTv.getText().toString();
+        songtime = mSongTimeTv.getText().toString();
         jianshu = mShuliangEd.getText().toString();
 
         price = mJiazhiTv.getText().toString();

@@ -85,7 +85,7 @@ public class SelectAddressActivity extends FragmentActivity
     private String type;
     TranslateAnimation animation;
     Context mContext;
-    String area;
+    String area = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,8 +193,9 @@ public class SelectAddressActivity extends FragmentActivity
                 switch (type) {
                     case "添加":
                         Intent intent = new Intent(getApplication(), AddAddressActivity.class);
-                        // area is the district from the latest reverse geocode of the map centre,
-                        // not from this tip. It is prefixed to the tip's address and name.
+                        // area is the district from the latest reverse geocode of the map centre
+                        // ("" before the first), not from this tip. It is prefixed to the tip's
+                        // address and name.
                         intent.putExtra("address", area + hints.get(i).getAddress() + hints.get(i).getName());
                         // Coordinates are sent as strings, and the receiving screen stores them as
                         // strings.

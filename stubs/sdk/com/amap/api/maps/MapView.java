@@ -1,6 +1,7 @@
 // Stand-in for AMap's 3D MapView (com.amap.api:3dmap). The served jar renders through Android
 // native libraries (libAMapSDK_MAP_*.so), which cannot load on a host JVM or under Robolectric, so
-// this is a plain FrameLayout that owns one AMap (camera and markers kept in memory, nothing drawn).
+// this is a plain FrameLayout that owns one AMap (camera and markers kept in memory, nothing drawn;
+// a pale green area shows where the map is).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -13,11 +14,12 @@ public class MapView extends FrameLayout {
     private AMap map;
 
     public MapView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFFE3EFE3);
     }
 
     /** Creates the map; the callers call this before getMap(). */

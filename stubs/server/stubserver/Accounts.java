@@ -22,12 +22,12 @@ public final class Accounts {
     /** SMS codes are 6 digits and expire 5 minutes after sending. */
     static final long SMS_TTL = 5 * 60 * 1000L;
 
-    /** One account. Tests read uid, phone, cancelled, userType, inviter and balance(). */
+    /** One account. Tests read uid, phone, cancelled, userType, inviter, city and balance(). */
     public static final class User {
         public final String uid, phone;
         public boolean cancelled;
-        String password = "", payPassword = "", token = "", city = "";
-        public String userType = "0", inviter = "";
+        String password = "", payPassword = "", token = "";
+        public String userType = "0", inviter = "", city = "";
         String nickname = "", icon = "", firstname = "", lastname = "", birth = "", email = "", postcode = "",
                 address = "", grand = "";
         BigDecimal money = BigDecimal.ZERO, pendingWithdraw = BigDecimal.ZERO;

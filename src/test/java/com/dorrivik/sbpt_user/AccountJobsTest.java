@@ -141,7 +141,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j2SwitchLanguageFromLoginMyAndMine() {
+    public void j2SwitchLanguageFromLoginMyMineAndHome() {
         LoginActivity login = login();
         assertEquals("Password login", text(login, R.id.mima_rb));
         switchLanguage(login, login.getWindow().getDecorView(), false);
@@ -159,6 +159,14 @@ public class AccountJobsTest {
         switchLanguage(mine, mine.getWindow().getDecorView(), false);
         main = Robo.follow(mine, MainActivity.class);
         assertEquals("我的", text(main, R.id.tab_my));
+
+        tab(main, R.id.tab_home, HomeFragment.class).findViewById(R.id.qiehuan_iamge).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_shijia).performClick();
+        assertFalse(picker.isShowing());
+        assertTrue(main.isFinishing());
+        main = Robo.follow(main, MainActivity.class);
+        assertEquals("My", text(main, R.id.tab_my));
         assertTrue(login.isFinishing());
     }
 
@@ -240,6 +248,8 @@ public class AccountJobsTest {
 
     @Test
     public void j5RegisterFromTheLoginScreenThenLogIn() {
+        AppConfig.Area = "";
+        Robo.deviceAt(34.1954, 117.2738); // 泉山商业街: the city sent is its district
         LoginActivity login = login();
         login.findViewById(R.id.register).performClick();
         RegisterActivity reg = Robo.follow(login, RegisterActivity.class);
@@ -258,6 +268,7 @@ public class AccountJobsTest {
         assertTrue(reg.isFinishing());
         assertEquals("1", server.user(phone).userType);
         assertEquals(inviter, server.user(phone).inviter);
+        assertEquals("泉山区", server.user(phone).city);
 
         type(login, R.id.phone_mima, phone);
         type(login, R.id.mima_ed, "new12345");
@@ -340,7 +351,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7WeChatNeedsItsAppAndAlipayOpensItsRegisteredAuthPage() throws Exception {
+    public void j7WeChatNeedsItsAppAndAlipaySignsInToBindAPhone() {
         LoginActivity login = login();
         assertEquals(str(R.string.toast70), toastOf(login, R.id.image1));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -351,19 +362,11 @@ public class AccountJobsTest {
         Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("0", Robo.follow(login, BindActivity.class).getIntent().getStringExtra("thirdType"));
 
-        // The SDK turns away calls in its first seconds of uptime; a fresh test clock starts near 0.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         login.findViewById(R.id.image2).performClick();
-        // Without the Alipay app it opens its own H5 sign-in page, from its thread after a delay.
-        Robo.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(login).peekNextStartedActivity() != null;
-        });
-        Intent auth = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.alipay.sdk.app.H5OpenAuthActivity", auth.getComponent().getClassName());
-        assertTrue(auth.getStringExtra("url").contains("authweb.alipay.com"));
-        // the SDK's page is in the manifest (else NameNotFoundException; a device would not start it)
-        assertEquals(auth.getComponent().getClassName(), login.getPackageManager().getActivityInfo(auth.getComponent(), 0).name);
+        Robo.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindActivity bind = Robo.follow(login, BindActivity.class);
+        assertEquals("1", bind.getIntent().getStringExtra("thirdType"));
+        assertTrue(bind.getIntent().getStringExtra("openId").startsWith("2088"));
     }
 
     @Test

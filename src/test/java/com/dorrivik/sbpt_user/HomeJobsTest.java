@@ -2,7 +2,6 @@ package com.dorrivik.sbpt_user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.dorrivik.sbpt_user.activity.OrderAct;
@@ -28,7 +25,6 @@ import com.dorrivik.sbpt_user.activity.home.XiandanXuzhiActivity;
 import com.dorrivik.sbpt_user.activity.home.YonghuXieyiActivity;
 import com.dorrivik.sbpt_user.activity.my.address.AddAddressActivity;
 import com.dorrivik.sbpt_user.activity.my.setting.SetPayPwdActivity;
-import com.dorrivik.sbpt_user.fragment.HomeFragment;
 import com.dorrivik.sbpt_user.http.ApiFactory;
 import com.dorrivik.sbpt_user.reqbean.my.AddaddressReq;
 import com.dorrivik.sbpt_user.reqbean.my.BalanceReq;
@@ -37,7 +33,7 @@ import com.dorrivik.sbpt_user.utils.Md5Util;
 import com.dorrivik.sbpt_user.utils.dialog.WaitDialog;
 import com.dorrivik.sbpt_user.weight.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,30 +181,20 @@ public class HomeJobsTest {
 
     // ---- J12 ----
 
-    private static void fix(HomeFragment home, int error, double lat, double lon) throws Exception {
-        Field f = HomeFragment.class.getDeclaredField("mLocationListener");
-        f.setAccessible(true);
-        AMapLocation fix = new AMapLocation("lbs");
-        fix.setErrorCode(error);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setCity("徐州市");
-        fix.setDistrict("云龙区");
-        ((AMapLocationListener) f.get(home)).onLocationChanged(fix);
-    }
-
     @Test
-    public void homeMapCentresOnTheFixAndMarksTheNearbyRiders() throws Exception {
+    public void homeMapCentresOnTheFixAndMarksTheNearbyRiders() {
         user(0, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
-        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        // No position on the device: the user is told, and no rider is marked.
+        ShadowToast.reset();
+        MainActivity lost = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robo.idleUntil(() -> "定位失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((MapView) lost.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
 
-        // The location SDK answers with a fix: the camera moves there and the riders near it are marked.
-        fix(home, 0, Seed.LAT, Seed.LON);
+        // At 和平广场 the camera moves there and the riders near it are marked.
+        AppConfig.City = "";
+        Robo.deviceAt(Seed.LAT, Seed.LON);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
         Robo.idleUntil(() -> map.getMapScreenMarkers().size() > 0);
         assertEquals(5, map.getMapScreenMarkers().size());
         assertEquals(Seed.LAT + 0.004, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9); // rider 201
@@ -216,15 +202,7 @@ public class HomeJobsTest {
         assertEquals(Seed.LAT, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(15, map.getCameraPosition().zoom, 0);
         assertEquals("" + Seed.LAT, AppConfig.Lat);
-        assertEquals("徐州市", AppConfig.City);
-
-        // No fix: codes 12/13 (no permission / no signal) tell the user; other failures stay silent.
-        ShadowToast.reset();
-        fix(home, 4, 0, 0);
-        assertNull(ShadowToast.getTextOfLatestToast());
-        fix(home, 12, 0, 0);
-        assertEquals("定位失败！", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, map.getMapScreenMarkers().size());
+        assertEquals(Arrays.asList("徐州市", "云龙区"), Arrays.asList(AppConfig.City, AppConfig.Area));
 
         // The four order buttons open their screens.
         int[] buttons = {R.id.daimai_tv, R.id.daiqu_tv, R.id.daisong_tv, R.id.daiban_tv};
@@ -250,8 +228,9 @@ public class HomeJobsTest {
         DaimaiActivity d = Robolectric.buildActivity(DaimaiActivity.class).setup().get();
         type(d, R.id.jianshu_ed, "2");
         type(d, R.id.danjia_ed, "3.50");
-        pickAddress(d, R.id.mai_ll, 0);
-        assertEquals("16.04", changes(d, R.id.totalMoney_tv, () -> pickAddress(d, R.id.song_ll, 1)));
+        // The delivery address first: the price comes once AMap's reverse geocode of the buy address answers.
+        pickAddress(d, R.id.song_ll, 1);
+        assertEquals("16.04", changes(d, R.id.totalMoney_tv, () -> pickAddress(d, R.id.mai_ll, 0)));
         return d;
     }
 

@@ -25,12 +25,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.help.Tip;
 import com.dorrivik.sbpt_user.activity.my.MineAct;
 import com.dorrivik.sbpt_user.activity.my.UserInfoActivity;
 import com.dorrivik.sbpt_user.activity.my.address.AddAddressActivity;
@@ -38,18 +32,13 @@ import com.dorrivik.sbpt_user.activity.my.address.SelectAddressActivity;
 import com.dorrivik.sbpt_user.activity.my.address.XiugaiAddressActivity;
 import com.dorrivik.sbpt_user.bean.my.AddressBean;
 import com.dorrivik.sbpt_user.utils.PreferenceManager;
+import stubserver.Seed;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +54,6 @@ public class MyJobsTest {
     @Before
     public void setUp() {
         Robo.server();
-        OfflineGuard.install();
     }
 
     // ---- what a user does on a screen: o is the Activity, Dialog or View holding the view ----
@@ -223,6 +211,7 @@ public class MyJobsTest {
         click(main, R.id.head_rl);
         UserInfoActivity info = Robo.follow(main, UserInfoActivity.class);
 
+        ShadowToast.reset();
         click(info, R.id.icon_image);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -244,27 +233,19 @@ public class MyJobsTest {
 
     // ---- J37 ----
 
-    /** The map picker as AMap search answers a reverse geocode: the district and one POI. */
-    static void answerWithPoi(SelectAddressActivity picker, String district, String title, String snippet, double lat, double lon) {
-        RegeocodeAddress address = new RegeocodeAddress();
-        address.setDistrict(district);
-        address.setPois(new ArrayList<>(List.of(new PoiItem("p1", new LatLonPoint(lat, lon), title, snippet))));
-        picker.onRegeocodeSearched(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(lat, lon), 200, "autonavi"), address), 1000);
-    }
-
-    /** Adds an address from the My tab: place picked on the map, then name, phone and detail typed. */
-    private static void addAddress(MainActivity main, String name, String tell, String place) {
+    /** Adds an address from the My tab: the map moved to the point and its nearest place tapped, then name, phone and detail typed. */
+    private static void addAddress(MainActivity main, String name, String tell, double lat, double lon) {
         click(main, R.id.address_rl);
         AddAddressActivity add = Robo.follow(main, AddAddressActivity.class);
         click(add, R.id.dingweiIamge);
         Intent toPicker = shadowOf(add).peekNextStartedActivityForResult().intent;
         SelectAddressActivity picker = Robo.follow(add, SelectAddressActivity.class);
-        answerWithPoi(picker, "黄浦区", place, place + "路1号", 31.23, 121.47);
+        ((MapView) picker.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16));
         ListView pois = picker.findViewById(R.id.lvPoi);
+        Robo.idleUntil(() -> pois.getAdapter().getCount() > 0);
         pois.performItemClick(rows(pois).get(0), 0, 0);
         assertEquals(1, shadowOf(picker).getResultCode());
         shadowOf(add).receiveResult(toPicker, 1, shadowOf(picker).getResultIntent());
-        assertEquals("黄浦区" + place + "路1号", text(add, R.id.address_ed));
         type(add, R.id.name_ed, name);
         type(add, R.id.tell_ed, tell);
         type(add, R.id.detailAddress_ed, "3F");
@@ -282,6 +263,7 @@ public class MyJobsTest {
     @Test
     public void addressesAreAddedEditedDeletedAndPickedForAnOrder() {
         Robo.signedIn(Robo.newPhone(), "pw123456");
+        Robo.deviceAt(Seed.LAT, Seed.LON);
         MainActivity main = myTab();
         click(main, R.id.address_rl);
         AddAddressActivity add = Robo.follow(main, AddAddressActivity.class);
@@ -291,13 +273,13 @@ public class MyJobsTest {
         assertEquals(add.getString(R.string.dizhibuweikong), clickForToast(add, R.id.tv_right_finish));
         add.finish();
 
-        addAddress(main, "Home", "13900001111", "人民广场");
-        addAddress(main, "Office", "13900002222", "南京东路");
+        addAddress(main, "Home", "13900001111", Seed.LAT, Seed.LON); // 和平广场
+        addAddress(main, "Office", "13900002222", 34.2154, 117.2808); // 鼓楼生鲜市场
         AddAddressActivity list = addressList("my", 2);
         View first = rows(list(list, R.id.listview_address)).get(0);
         assertEquals("Home", text(first, R.id.name));
         assertEquals("13900001111", text(first, R.id.phone));
-        assertEquals("3F#  黄浦区人民广场路1号", text(first, R.id.content));
+        assertEquals("3F#  云龙区和平大道88号", text(first, R.id.content));
 
         click(first, R.id.bianji);
         XiugaiAddressActivity edit = Robo.follow(list, XiugaiAddressActivity.class);
@@ -318,59 +300,21 @@ public class MyJobsTest {
         click(rows(list(forOrder, R.id.listview_address)).get(0), R.id.rl);
         assertEquals(1, shadowOf(forOrder).getResultCode());
         AddressBean.dizhi picked = (AddressBean.dizhi) shadowOf(forOrder).getResultIntent().getSerializableExtra("address");
-        assertEquals(Arrays.asList("Home 2", "13900001111", "黄浦区人民广场路1号", 31.23, 121.47),
+        assertEquals(Arrays.asList("Home 2", "13900001111", "云龙区和平大道88号", Seed.LAT, Seed.LON),
                 Arrays.asList(picked.getConsignee(), picked.getConsigneePhone(), picked.getAddress(), picked.getLat(), picked.getLon()));
     }
 
     // ---- J38 ----
 
-    /**
-     * Keeps AMap search off the network. The served SDK sends its calls (and, from its own threads,
-     * its device id) through HttpURLConnection, which asks the default ProxySelector: every address
-     * but the loopback one is sent to a closed loopback port, so the call is refused at once, with
-     * no name looked up and nothing leaving the machine. It stays for the whole run, as the SDK's
-     * threads outlive a test.
-     */
-    static final class OfflineGuard extends ProxySelector {
-        static final List<String> asked = new CopyOnWriteArrayList<>();
-        static final List<String> refused = new CopyOnWriteArrayList<>();
-
-        static synchronized void install() {
-            if (!(ProxySelector.getDefault() instanceof OfflineGuard)) {
-                ProxySelector.setDefault(new OfflineGuard());
-            }
-        }
-
-        @Override
-        public List<Proxy> select(URI uri) {
-            if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
-                return List.of(Proxy.NO_PROXY);
-            }
-            asked.add(uri.getScheme() + "://" + uri.getHost() + uri.getPath());
-            return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            refused.add(uri.getScheme() + "://" + uri.getHost() + uri.getPath());
-        }
-    }
-
-    /** Runs the main looper until no thread of AMap search runs the given task and the call was refused. */
-    private static void idleUntilAmapGaveUp(String path, String task) {
-        Robo.idleUntil(() -> OfflineGuard.refused.stream().anyMatch(u -> u.endsWith(path))
-                && Thread.getAllStackTraces().values().stream().noneMatch(
-                        s -> Arrays.stream(s).anyMatch(f -> f.getClassName().equals(task))));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void mapPickerSurvivesOfflineSearchAndReturnsTheTappedTip() {
+    public void mapPickerListsThePlacesAroundItsCentreAndThoseMatchingAKeyword() {
         Robo.signedIn(Robo.newPhone(), "pw123456");
-        AppConfig.Lat = "31.2304";
-        AppConfig.Lng = "121.4737";
-        AppConfig.City = "上海";
-        AddAddressActivity add = addressList("my", 0);
+        AppConfig.City = "";
+        Robo.deviceAt(34.2154, 117.2808); // 鼓楼生鲜市场
+        MainActivity main = myTab();
+        Robo.idleUntil(() -> "徐州市".equals(AppConfig.City));
+        click(main, R.id.address_rl);
+        AddAddressActivity add = Robo.follow(main, AddAddressActivity.class);
         click(add, R.id.rlAddress);
         Intent toPicker = shadowOf(add).peekNextStartedActivityForResult().intent;
         assertEquals("添加", toPicker.getStringExtra("type"));
@@ -378,39 +322,33 @@ public class MyJobsTest {
         assertEquals("选择地址", text(picker, R.id.tv_title));
         MapView map = picker.findViewById(R.id.mapView);
         CameraPosition camera = map.getMap().getCameraPosition();
-        assertEquals(Arrays.asList(31.2304, 121.4737, 16f), Arrays.asList(camera.target.latitude, camera.target.longitude, camera.zoom));
+        assertEquals(Arrays.asList(34.2154, 117.2808, 16f), Arrays.asList(camera.target.latitude, camera.target.longitude, camera.zoom));
 
-        OfflineGuard.asked.clear();
-        OfflineGuard.refused.clear();
-        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2400, 121.4800), 16));
-        idleUntilAmapGaveUp("/v3/geocode/regeo", "com.amap.api.col.s.az$1");
-        type(picker, R.id.etKeywords, "外滩");
-        idleUntilAmapGaveUp("/v3/assistant/inputtips", "com.amap.api.col.s.ba$1");
-        assertFalse(picker.isFinishing());
-        assertEquals(0, ((ListView) picker.findViewById(R.id.lvPoi)).getAdapter().getCount());
-        assertEquals(View.GONE, picker.findViewById(R.id.lv).getVisibility());
-        assertTrue(OfflineGuard.asked.toString(), OfflineGuard.asked.stream().allMatch(u -> u.matches("https://[a-z-]+\\.amap\\.com/.*")));
+        // The map moved to 站前路: the places within 200 m, nearest first.
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(34.2086, 117.2890), 16));
+        ListView pois = picker.findViewById(R.id.lvPoi);
+        Robo.idleUntil(() -> pois.getAdapter().getCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (View row : rows(pois)) titles.add(text(row, R.id.poi_title));
+        assertEquals(Arrays.asList("东站花园小区", "站前路菜市场", "东站幼儿园"), titles);
 
-        // AMap search's answer to the keyword, as it would come: a tip without a point is left out.
-        Tip noPoint = new Tip();
-        noPoint.setName("外滩公交站");
-        Tip bund = new Tip();
-        bund.setName("外滩");
-        bund.setAddress("中山东一路");
-        bund.setPostion(new LatLonPoint(31.2400, 121.4900));
-        picker.onGetInputtips(new ArrayList<>(List.of(noPoint, bund)), 1000);
+        // A keyword: the places in the city whose name or address holds it; clearing it keeps them.
         ListView tips = picker.findViewById(R.id.lv);
-        assertEquals(View.VISIBLE, tips.getVisibility());
+        type(picker, R.id.etKeywords, "广场");
+        Robo.idleUntil(() -> tips.getVisibility() == View.VISIBLE);
+        type(picker, R.id.etKeywords, "");
+        shadowOf(Looper.getMainLooper()).idle();
         List<View> shown = rows(tips);
-        assertEquals(1, shown.size());
-        assertEquals(Arrays.asList("外滩", "中山东一路"), Arrays.asList(text(shown.get(0), R.id.hint_name), text(shown.get(0), R.id.hint_address)));
-        tips.performItemClick(shown.get(0), 0, 0);
+        assertEquals(5, shown.size());
+        assertEquals(Arrays.asList("鼓楼广场", "黄河北路1号"), Arrays.asList(text(shown.get(4), R.id.hint_name), text(shown.get(4), R.id.hint_address)));
+        tips.performItemClick(shown.get(4), 4, 0);
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(1, shadowOf(picker).getResultCode());
-        assertEquals(Arrays.asList("中山东一路外滩", "31.24", "121.49"),
+        // The district is the map centre's, not the tip's.
+        assertEquals(Arrays.asList("云龙区黄河北路1号鼓楼广场", "34.2284", "117.2658"),
                 Arrays.asList(result.getStringExtra("address"), result.getStringExtra("lat"), result.getStringExtra("lon")));
         shadowOf(add).receiveResult(toPicker, 1, result);
-        assertEquals("中山东一路外滩", text(add, R.id.address_ed));
+        assertEquals("云龙区黄河北路1号鼓楼广场", text(add, R.id.address_ed));
     }
 }

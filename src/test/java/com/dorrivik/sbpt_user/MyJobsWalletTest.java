@@ -56,7 +56,6 @@ public class MyJobsWalletTest {
     @Before
     public void setUp() {
         server = Robo.server();
-        MyJobsTest.OfflineGuard.install();
     }
 
     private static <T extends BaseBean> T call(Observable<T> call) {
@@ -156,15 +155,15 @@ public class MyJobsWalletTest {
         assertEquals(AppConfig.RMB + "12.34", text(sheet, R.id.momey));
         assertEquals(View.GONE, sheet.findViewById(R.id.rb1).getVisibility());
 
+        // The pre-selected way (WeChat) answers; Alipay goes through the billing stand-in.
+        ShadowToast.reset();
+        click(sheet, R.id.cancle_tv);
+        assertEquals("您尚未安装微信或者安装的微信版本不支持", ShadowToast.getTextOfLatestToast());
         click(sheet, R.id.rb3);
         ShadowToast.reset();
         click(sheet, R.id.cancle_tv);
         Robo.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches(".*订单 R\\d+ 未支付"));
-        click(sheet, R.id.rb2);
-        ShadowToast.reset();
-        click(sheet, R.id.cancle_tv);
-        assertEquals("您尚未安装微信或者安装的微信版本不支持", ShadowToast.getTextOfLatestToast());
         assertFalse(recharge.isFinishing());
         assertEquals(0.0, server.user(phone).balance(), 0);
     }

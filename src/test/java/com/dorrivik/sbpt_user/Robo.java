@@ -2,8 +2,13 @@ package com.dorrivik.sbpt_user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import com.dorrivik.sbpt_user.bean.BaseBean;
@@ -15,6 +20,7 @@ import com.dorrivik.sbpt_user.utils.Md5Util;
 import com.dorrivik.sbpt_user.utils.PreferenceManager;
 import com.google.gson.Gson;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** What the job tests share: the server stand-in, and waiting for answers on the main looper. */
@@ -55,6 +61,19 @@ final class Robo {
         String uid = server().user(phone).uid;
         PreferenceManager.getInstance().setUid(uid);
         return uid;
+    }
+
+    /** The device stands at the point (its network position) and the app holds the permissions it asks for. */
+    static void deviceAt(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -22,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Starts the app: the server stand-in on 127.0.0.1, the settings pointed at it, then the activity the
- * manifest marks MAIN/LAUNCHER; writes target/screenshots/launcher.png. Run: mvn -q test -Dtest=StartApp
+ * Starts the app: the server stand-in on 127.0.0.1, the settings pointed at it, the device at 和平广场
+ * with the permissions the app asks for, then the activity the manifest marks MAIN/LAUNCHER; writes
+ * target/screenshots/launcher.png. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        Robo.deviceAt(Seed.LAT, Seed.LON);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher activity in the manifest", intent);

@@ -14,6 +14,7 @@ import com.dorrivik.sbpt_user.fragment.HomeFragment;
 import com.dorrivik.sbpt_user.fragment.MyFragment;
 import com.dorrivik.sbpt_user.utils.PreferenceManager;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,13 @@ public class StartTest {
 
     @Test
     public void confirmingThePolicyWithoutALoginOpensLogin() {
+        AppConfig.City = "";
+        Robo.deviceAt(34.2284, 117.2658); // 鼓楼广场
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        policyDialog(welcome).findViewById(R.id.tv_confirm).performClick();
+        Dialog policy = policyDialog(welcome);
+        assertEquals(Arrays.asList("34.2284", "117.2658", "徐州市", "鼓楼区"),
+                Arrays.asList(AppConfig.Lat, AppConfig.Lng, AppConfig.City, AppConfig.Area));
+        policy.findViewById(R.id.tv_confirm).performClick();
         Robo.follow(welcome, LoginActivity.class);
         assertTrue(welcome.isFinishing());
     }

@@ -223,6 +223,14 @@ public class HomeFragment extends BaseFragment {
             case R.id.city_tv:
                 startActivity(new Intent(getActivity(), MineAct.class));
                 break;
+            case R.id.tv_shijia:
+                dialog1.dismiss();
+                shiftLanguage("en");
+                break;
+            case R.id.tv_bingjia:
+                dialog1.dismiss();
+                shiftLanguage("zh");
+                break;
         }
 
     }

@@ -241,7 +241,7 @@ public class ChongzhiActivity extends BaseActivity {
 
 
     private void showZhifuType(String money) {
-        payType = "card";
+        payType = "wx";
         //底部弹出
         if (dialog1 == null)
             dialog1 = new Dialog(this, R.style.dialog_bottom_style);

@@ -1,0 +1,29 @@
+// Stand-in for AMap search's PoiItem (the served search SDK answers only from AMap's online
+// service, which can't be had here; see Places): a place found near a point.
+package com.amap.api.services.core;
+
+public class PoiItem {
+
+    private final LatLonPoint point;
+    private final String title;
+    private final String snippet;
+
+    public PoiItem(LatLonPoint point, String title, String snippet) {
+        this.point = point;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The place's address. */
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+}

@@ -233,8 +233,8 @@ public class MyJobsTest {
 
     // ---- J37 ----
 
-    /** Adds an address from the My tab: the map moved to the point and its nearest place tapped, then name, phone and detail typed. */
-    private static void addAddress(MainActivity main, String name, String tell, double lat, double lon) {
+    /** Adds an address from the My tab: the map moved to the point and its nearest place, named, tapped; then name, phone and detail typed. */
+    private static void addAddress(MainActivity main, String name, String tell, double lat, double lon, String place) {
         click(main, R.id.address_rl);
         AddAddressActivity add = Robo.follow(main, AddAddressActivity.class);
         click(add, R.id.dingweiIamge);
@@ -242,7 +242,7 @@ public class MyJobsTest {
         SelectAddressActivity picker = Robo.follow(add, SelectAddressActivity.class);
         ((MapView) picker.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16));
         ListView pois = picker.findViewById(R.id.lvPoi);
-        Robo.idleUntil(() -> pois.getAdapter().getCount() > 0);
+        Robo.idleUntil(() -> pois.getAdapter().getCount() > 0 && poiTitles(pois).get(0).equals(place));
         pois.performItemClick(rows(pois).get(0), 0, 0);
         assertEquals(1, shadowOf(picker).getResultCode());
         shadowOf(add).receiveResult(toPicker, 1, shadowOf(picker).getResultIntent());
@@ -273,8 +273,8 @@ public class MyJobsTest {
         assertEquals(add.getString(R.string.dizhibuweikong), clickForToast(add, R.id.tv_right_finish));
         add.finish();
 
-        addAddress(main, "Home", "13900001111", Seed.LAT, Seed.LON); // 和平广场
-        addAddress(main, "Office", "13900002222", 34.2154, 117.2808); // 鼓楼生鲜市场
+        addAddress(main, "Home", "13900001111", Seed.LAT, Seed.LON, "和平广场");
+        addAddress(main, "Office", "13900002222", 34.2154, 117.2808, "鼓楼生鲜市场");
         AddAddressActivity list = addressList("my", 2);
         View first = rows(list(list, R.id.listview_address)).get(0);
         assertEquals("Home", text(first, R.id.name));
@@ -306,6 +306,12 @@ public class MyJobsTest {
 
     // ---- J38 ----
 
+    private static List<String> poiTitles(ListView pois) {
+        List<String> titles = new ArrayList<>();
+        for (View row : rows(pois)) titles.add(text(row, R.id.poi_title));
+        return titles;
+    }
+
     @Test
     public void mapPickerListsThePlacesAroundItsCentreAndThoseMatchingAKeyword() {
         Robo.signedIn(Robo.newPhone(), "pw123456");
@@ -324,13 +330,15 @@ public class MyJobsTest {
         CameraPosition camera = map.getMap().getCameraPosition();
         assertEquals(Arrays.asList(34.2154, 117.2808, 16f), Arrays.asList(camera.target.latitude, camera.target.longitude, camera.zoom));
 
-        // The map moved to 站前路: the places within 200 m, nearest first.
-        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(34.2086, 117.2890), 16));
+        // Opened: the places within 200 m of the user, nearest first.
         ListView pois = picker.findViewById(R.id.lvPoi);
         Robo.idleUntil(() -> pois.getAdapter().getCount() > 0);
-        List<String> titles = new ArrayList<>();
-        for (View row : rows(pois)) titles.add(text(row, R.id.poi_title));
-        assertEquals(Arrays.asList("东站花园小区", "站前路菜市场", "东站幼儿园"), titles);
+        assertEquals(Arrays.asList("鼓楼生鲜市场", "中山北路邮局", "鼓楼区图书馆"), poiTitles(pois));
+
+        // The map moved to 站前路: the places around the new centre.
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(34.2086, 117.2890), 16));
+        Robo.idleUntil(() -> poiTitles(pois).contains("东站花园小区"));
+        assertEquals(Arrays.asList("东站花园小区", "站前路菜市场", "东站幼儿园"), poiTitles(pois));
 
         // A keyword: the places in the city whose name or address holds it; clearing it keeps them.
         ListView tips = picker.findViewById(R.id.lv);

@@ -1,7 +1,12 @@
 // Stand-in for AMap's map controller (com.amap.api:3dmap). The served one drives a native renderer
 // that cannot run here (see MapView); this keeps the camera, the markers and the my-location
-// settings in memory and reports camera moves to the camera listener.
+// settings in memory. Like the served map, it reports a camera move to the camera listener once
+// the move is done: posted to the main looper, after moveCamera has returned, with the camera
+// position of that moment.
 package com.amap.api.maps;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -29,13 +34,18 @@ public class AMap {
     AMap() {
     }
 
-    /** Moves the camera at once (there is no animation) and tells the listener, if one is set. */
+    /** Moves the camera at once (there is no animation); the listener set by then hears of it on the main looper. */
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position();
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (cameraChangeListener != null) {
+                    cameraChangeListener.onCameraChange(cameraPosition);
+                    cameraChangeListener.onCameraChangeFinish(cameraPosition);
+                }
+            }
+        });
     }
 
     public CameraPosition getCameraPosition() {

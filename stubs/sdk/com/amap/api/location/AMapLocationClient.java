@@ -22,6 +22,7 @@ public class AMapLocationClient {
     private static final int ERROR_NO_POSITION = 12;
 
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
 
     public AMapLocationClient(Context context) {
@@ -48,7 +49,7 @@ public class AMapLocationClient {
             fix.setCity(nearest.city);
             fix.setDistrict(nearest.district);
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -56,6 +57,17 @@ public class AMapLocationClient {
                 }
             }
         });
+    }
+
+    /** Drops a fix not yet handed to the listener. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Stops and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     /** The network position, else the GPS one; null without the permission. */

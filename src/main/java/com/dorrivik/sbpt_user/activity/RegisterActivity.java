@@ -232,6 +232,11 @@ public class RegisterActivity extends BaseActivity {
         if (helper != null) {
             helper.cancle();
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     private void RegisterReq(String phone, String password, String yanzhengma, String token) {

@@ -100,6 +100,7 @@ public class WelcomeActivity extends BaseActivity {
             //同意
             @Override
             public void onConfirm() {
+                getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE).edit().putBoolean("isFirstIn", false).apply();
                 goHome();
             }
         });
@@ -110,6 +111,16 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_welcome);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**

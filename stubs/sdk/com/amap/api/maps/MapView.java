@@ -30,6 +30,10 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing is drawn, so there is nothing to pause. */
+    public void onPause() {
+    }
+
     /** Drops the map with its markers and listener. */
     public void onDestroy() {
         map = null;

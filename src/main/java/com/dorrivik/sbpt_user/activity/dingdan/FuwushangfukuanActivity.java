@@ -313,6 +313,7 @@ public class FuwushangfukuanActivity extends BaseActivity {
                 hideWaitDialog();
                 if (mBaseBean.getResult().equals("0")) {
                     dialog.dismiss();
+                    dialog1.dismiss();
                     pay();
                 } else {
                     AppToast.showCenterText(getString(R.string.mimacuowu));
@@ -364,6 +365,8 @@ public class FuwushangfukuanActivity extends BaseActivity {
                     mRxManager.post("jingtou", "cg");
                     mRxManager.post("order1", "cg");
                     finish();
+                } else {
+                    AppToast.showCenterText(mBaseBean.getResultNote());
                 }
             }
         });

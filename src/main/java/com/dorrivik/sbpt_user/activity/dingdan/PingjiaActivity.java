@@ -62,12 +62,14 @@ public class PingjiaActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
-
+                hideWaitDialog();
+                AppToast.showCenterText(getString(R.string.chongshi));
             }
 
             @Override
             public void fail(String fail) {
-
+                hideWaitDialog();
+                AppToast.showCenterText(getString(R.string.chongshi));
             }
 
             @Override

@@ -77,8 +77,8 @@ public class DaiBanChenggongActivity extends BaseActivity {
     @BindView(R.id.wancheng_tv)
     TextView mWanchengTv;
     /**
-     * Null until getOrderDetail returns result "0". The call, confirm, proof and rider-icon
-     * handlers read it, so they rely on the detail having loaded.
+     * Null until getOrderDetail returns result "0". The call, proof and rider-icon handlers do
+     * nothing while it is null; confirm reads it only once isUp has come from it.
      */
     OrderDetailBean1.OrderDetail mOrderDetail;
     @BindView(R.id.driverconfirmtime_tv)
@@ -147,6 +147,9 @@ public class DaiBanChenggongActivity extends BaseActivity {
             case R.id.lainxiqishou_tv:
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call,
                 // so no call permission is needed.
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(Intent.ACTION_DIAL);
                 intent2.setData(Uri.parse("tel:" + mOrderDetail.getTell()));
                 startActivity(intent2);
@@ -163,11 +166,17 @@ public class DaiBanChenggongActivity extends BaseActivity {
 
                 break;
             case R.id.chakanpingzheng:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(getApplication(), PingZhengActivity.class);
                 intent.putExtra("id", mOrderDetail.getId());
                 startActivity(intent);
                 break;
             case R.id.icon_image:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, QishouInfoActivity.class);
                 intent1.putExtra("id", mOrderDetail.getDriverid());
                 intent1.putExtra("orderId", mOrderDetail.getId());

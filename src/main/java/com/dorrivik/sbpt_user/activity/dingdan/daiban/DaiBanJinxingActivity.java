@@ -157,6 +157,9 @@ public class DaiBanJinxingActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetailBean == null && v.getId() != R.id.wancheng_tv) {
+            return;
+        }
         Intent intent;
         switch (v.getId()) {
             case R.id.lainxiqishou_tv:

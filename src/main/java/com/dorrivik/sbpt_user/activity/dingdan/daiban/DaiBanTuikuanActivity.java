@@ -109,6 +109,9 @@ public class DaiBanTuikuanActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null) {
+            return;
+        }
         // Both cases are the listeners registered in setListener; other clicks go only to the base
         // class.
         switch (v.getId()) {

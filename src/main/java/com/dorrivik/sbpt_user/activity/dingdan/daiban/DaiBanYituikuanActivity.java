@@ -115,6 +115,9 @@ public class DaiBanYituikuanActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.lainxiqishou_tv:
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the

@@ -117,6 +117,9 @@ public class DaibanjujueActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.lainxiqishou_tv:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
@@ -124,6 +127,9 @@ public class DaibanjujueActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.icon_image:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 // Reuses the intent declared in the first case, since switch cases share one
                 // scope.
                 intent=new Intent(this, QishouInfoActivity.class);

@@ -650,6 +650,15 @@ public class DaiMaiJinXingActivity extends BaseActivity {
                 zhifuDialog.dismiss();
             }
         }
+        if (jineDialog != null && jineDialog.isShowing()) {
+            jineDialog.dismiss();
+        }
+        if (yanzhengDialog != null && yanzhengDialog.isShowing()) {
+            yanzhengDialog.dismiss();
+        }
+        if (mDialog2 != null && mDialog2.isShowing()) {
+            mDialog2.dismiss();
+        }
         TipDialog.INSTANCE.diss();
     }
 

@@ -126,6 +126,9 @@ public class DaiMaiTuikuanActivity extends BaseActivity {
     super.onClick(view);
     switch (view.getId()) {
       case R.id.lainxiqishou_tv:
+        if (mOrderDetail == null) {
+          break;
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         // Reads mOrderDetail, which is set only after a response with result "0" has been loaded.

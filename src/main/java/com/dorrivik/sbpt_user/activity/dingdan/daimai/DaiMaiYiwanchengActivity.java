@@ -161,6 +161,11 @@ public class DaiMaiYiwanchengActivity extends BaseActivity {
 
         Intent i;
 
+        if (mOrderDetail == null && (view.getId() == R.id.chakanpingjia || view.getId() == R.id.chakanpingzheng
+                || view.getId() == R.id.lainxiqishou_tv || view.getId() == R.id.icon_image)) {
+            return;
+        }
+
         switch (view.getId()) {
 
 

@@ -125,11 +125,14 @@ public class DaimaiJujueActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetailBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.lainxiqishou_tv:
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 // mOrderDetailBean is set only after a detail response with result "0"; until then
-                // it is null here and at the driver lookup below.
+                // both clicks return before reaching this switch.
                 Uri data = Uri.parse("tel:" + mOrderDetailBean.getTell());
                 intent1.setData(data);
                 startActivity(intent1);

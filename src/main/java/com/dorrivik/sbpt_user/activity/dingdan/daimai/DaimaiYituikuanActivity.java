@@ -130,6 +130,9 @@ public class DaimaiYituikuanActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null) {
+            return;
+        }
 
         switch (v.getId()) {
             case R.id.icon_image:

@@ -169,6 +169,7 @@ public class DaiQuJingxingActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.icon_image:
+                if (mOrderDetail == null) break;
                 Intent qishou = new Intent(DaiQuJingxingActivity.this, QishouInfoActivity.class);
                 // The click handlers read mOrderDetail, which is set only after a load whose
                 // result is "0".
@@ -191,16 +192,19 @@ public class DaiQuJingxingActivity extends BaseActivity {
                 TipDialog.INSTANCE.show(this, R.string.toast80);
                 break;
             case R.id.lainxiqishou_tv:
+                if (mOrderDetail == null) break;
                 Intent phone = new Intent(Intent.ACTION_DIAL);
                 phone.setData(Uri.parse("tel:" + mOrderDetail.getTell()));
                 startActivity(phone);
                 break;
             case R.id.chakanpingzheng:
+                if (mOrderDetail == null) break;
                 Intent pingzheng = new Intent(getApplication(), PingZhengActivity.class);
                 pingzheng.putExtra("id", mOrderDetail.getId());
                 startActivity(pingzheng);
                 break;
             case R.id.tv_right_finish:
+                if (mOrderDetail == null) break;
                 // Only the right-button callback opens the refund screen, passing the order id as
                 // "orderId".
                 new CustomDialog(this, "提示", "您可以在3分钟内取消订单，3分钟后订单无法取消。", "取消", "确定", new CustomDialog.onRightClickListener() {

@@ -126,6 +126,9 @@ public class DaiQuJujueActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (mOrderDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lainxiqishou_tv:
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,

@@ -120,6 +120,7 @@ public class DaiQuTuikuanActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null) return;
         switch (v.getId()) {
             //联系骑手
             case R.id.lainxiqishou_tv:

@@ -52,8 +52,8 @@ public class DaiQuYituikuanActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        // Both click targets read mOrderDetail, so they rely on a response with result "0" having
-        // arrived first.
+        // Both click targets read mOrderDetail, so they do nothing until a response with result
+        // "0" has arrived.
         mLainxiqishouTv.setOnClickListener(this);
         mIconImage.setOnClickListener(this);
     }
@@ -61,6 +61,9 @@ public class DaiQuYituikuanActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (mOrderDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lainxiqishou_tv:
                 // ACTION_DIAL only opens the dialer with the number filled in. The user places the

@@ -175,6 +175,9 @@ public class DaiQuYiwanchengActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.icon_image:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, QishouInfoActivity.class);
                 intent.putExtra("id", mOrderDetail.getDriverid());
                 intent.putExtra("orderId", mOrderDetail.getId());
@@ -182,11 +185,17 @@ public class DaiQuYiwanchengActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.chakanpingjia:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getApplication(), PingjiaDetailActivity.class);
                 intent1.putExtra("id", mOrderDetail.getId());
                 startActivity(intent1);
                 break;
             case R.id.chakanpingzheng:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(getApplication(), PingZhengActivity.class);
                 intent2.putExtra("id", mOrderDetail.getId());
                 startActivity(intent2);
@@ -241,6 +250,9 @@ public class DaiQuYiwanchengActivity extends BaseActivity {
                 }
                 break;
             case R.id.lainxiqishou_tv:
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mOrderDetail.getTell()));
                 startActivity(intent3);
                 break;

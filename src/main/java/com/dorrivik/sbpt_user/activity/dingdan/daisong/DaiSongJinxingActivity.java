@@ -183,6 +183,9 @@ public class DaiSongJinxingActivity extends BaseActivity {
         switch (v.getId()) {
             // The rider screen gets the driver id, the order id and the type "order".
             case R.id.icon_image://骑手详情
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, QishouInfoActivity.class);
                 intent.putExtra("id", mOrderDetail.getDriverid());
                 intent.putExtra("orderId", mOrderDetail.getId());
@@ -192,6 +195,9 @@ public class DaiSongJinxingActivity extends BaseActivity {
             case R.id.lainxiqishou_tv://联系骑手
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is involved.
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intents = new Intent(Intent.ACTION_DIAL); //直接拨打电话界面
                 intents.setData(Uri.parse("tel:" + mOrderDetail.getTell()));
                 startActivity(intents);
@@ -201,6 +207,9 @@ public class DaiSongJinxingActivity extends BaseActivity {
                 new CustomDialog(this, "提示", "您可以在3分钟内取消订单，3分钟后订单无法取消。", "取消", "确定", new CustomDialog.onRightClickListener() {
                     @Override
                     public void onRightClickListener() {
+                        if (mOrderDetail == null) {
+                            return;
+                        }
                         Intent intenttk = new Intent(getApplication(), ShengqingtuikuanActivity.class);
                         intenttk.putExtra("orderId", mOrderDetail.getId());
                         startActivity(intenttk);
@@ -209,6 +218,9 @@ public class DaiSongJinxingActivity extends BaseActivity {
 
                 break;
             case R.id.chakanpingzheng://查看凭证
+                if (mOrderDetail == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getApplication(), PingZhengActivity.class);
                 intent1.putExtra("id", mOrderDetail.getId());
                 startActivity(intent1);

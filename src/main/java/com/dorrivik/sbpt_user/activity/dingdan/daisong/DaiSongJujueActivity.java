@@ -120,6 +120,9 @@ public class DaiSongJujueActivity extends BaseActivity {
   @Override
   public void onClick(View v) {
     super.onClick(v);
+    if (mOrderDetail == null) {
+      return;
+    }
     switch (v.getId()) {
       case R.id.lainxiqishou_tv:
         // DIAL opens the dialer with the number filled in but places no call, so the CALL_PHONE

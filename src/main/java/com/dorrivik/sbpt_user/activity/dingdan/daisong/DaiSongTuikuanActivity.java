@@ -120,6 +120,9 @@ public class DaiSongTuikuanActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (mOrderDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lainxiqishou_tv:
                 // ACTION_DIAL opens the dialer with the rider's number filled in but does not

@@ -125,6 +125,9 @@ public class DaiSongYituikuanActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         // Both branches read mOrderDetail, so they only act on data from a successful load.
+        if (mOrderDetail == null) {
+            return;
+        }
         switch (v.getId()) {
             //联系骑手
             case R.id.lainxiqishou_tv:

@@ -178,6 +178,7 @@ public class DaiSongYiwanchengActivity extends BaseActivity {
                 dialog.dismiss();
                 break;
             case R.id.icon_image:
+                if (mOrderDetail == null) break;
                 Intent intent = new Intent(this,QishouInfoActivity.class);
                 intent.putExtra("id",mOrderDetail.getDriverid());
                 intent.putExtra("orderId",mOrderDetail.getId());
@@ -185,17 +186,20 @@ public class DaiSongYiwanchengActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.lainxiqishou_tv://点击联系骑手
+                if (mOrderDetail == null) break;
                 Intent phoneIntent = new Intent("android.intent.action.DIAL");
                 phoneIntent.setData(Uri.parse("tel:" + mOrderDetail.getTell()));
 
                 startActivity(phoneIntent);
                 break;
             case R.id.chakanpingzheng:
+                if (mOrderDetail == null) break;
                 Intent intent1 = new Intent(getApplication(),PingZhengActivity.class);
                 intent1.putExtra("id",mOrderDetail.getId());
                 startActivity(intent1);
                 break;
             case R.id.chakanpingjia:
+                if (mOrderDetail == null) break;
                 Intent intent2 = new Intent(getApplication(),PingjiaDetailActivity.class);
                 intent2.putExtra("id",mOrderDetail.getId());
                 startActivity(intent2);

@@ -31,6 +31,7 @@ import cn.beecloud.entity.BCReqParams;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -358,6 +359,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
                     jianshu = "0";
+                    setMoney();
                 } else {
                     jianshu = s.toString();
                     setMoney();
@@ -447,7 +449,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
                             BCPay.PayParams payParams = new BCPay.PayParams();
                             payParams.channelType = BCReqParams.BCChannelTypes.WX_APP;
                             payParams.billTitle = "订单支付";
-                            payParams.billTotalFee = (int) (Double.parseDouble(totalMoney) * 100); //以分为单位，必须是整数
+                            payParams.billTotalFee = (int) Math.round(Double.parseDouble(totalMoney) * 100); //以分为单位，必须是整数
                             Map<String, String> optional = new HashMap<String, String>();
                             optional.put("orderType", "0");
                             payParams.optional = optional;
@@ -465,7 +467,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
                         BCPay.PayParams payParams11 = new BCPay.PayParams();
                         payParams11.channelType = BCReqParams.BCChannelTypes.ALI_APP;
                         payParams11.billTitle = "订单支付";
-                        payParams11.billTotalFee = (int) (Double.parseDouble(totalMoney) * 100); //以分为单位，必须是整数
+                        payParams11.billTotalFee = (int) Math.round(Double.parseDouble(totalMoney) * 100); //以分为单位，必须是整数
                         Map<String, String> optional11 = new HashMap<String, String>();
                         optional11.put("orderType", "0");
                         payParams11.optional = optional11;
@@ -801,8 +803,11 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-        city = regeocodeAddress.getCity();
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null
+                && regeocodeResult.getRegeocodeAddress() != null) {
+            RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+            city = regeocodeAddress.getCity();
+        }
         getDistance();
     }
 
@@ -877,7 +882,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
                             AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
                             break;
                         default:
-                            AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
+                            AppToast.showCenterText(mSystemPbName.getResultNote());
                             break;
                     }
                 }

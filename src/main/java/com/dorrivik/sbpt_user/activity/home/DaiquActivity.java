@@ -405,7 +405,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
                             BCPay.PayParams payParamsTest = new BCPay.PayParams();
                             payParamsTest.channelType = BCReqParams.BCChannelTypes.WX_APP;
                             payParamsTest.billTitle = "订单支付";
-                            payParamsTest.billTotalFee = (int) (Double.parseDouble(totalMoney) * 100);
+                            payParamsTest.billTotalFee = (int) Math.round(Double.parseDouble(totalMoney) * 100);
                             Map<String, String> hehe = new HashMap<>();
                             hehe.put("orderType", "0");
                             payParamsTest.optional = hehe;
@@ -421,7 +421,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
                         BCPay.PayParams payParamsTest = new BCPay.PayParams();
                         payParamsTest.channelType = BCReqParams.BCChannelTypes.ALI_APP;
                         payParamsTest.billTitle = "订单支付";
-                        payParamsTest.billTotalFee = (int) (Double.parseDouble(totalMoney) * 100);
+                        payParamsTest.billTotalFee = (int) Math.round(Double.parseDouble(totalMoney) * 100);
                         Map<String, String> hehe = new HashMap<>();
                         hehe.put("orderType", "0");
                         payParamsTest.optional = hehe;
@@ -1032,7 +1032,9 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        city = regeocodeResult.getRegeocodeAddress().getCity();
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            city = regeocodeResult.getRegeocodeAddress().getCity();
+        }
         getDistance();
     }
 
@@ -1093,6 +1095,11 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (editText == mJineEd && mJineEd.isEnabled()) {
+                String manual = mJineEd.getText().toString();
+                mTotalMoneyTv.setText(manual.equals("") ? "0.00" : manual);
+                return;
+            }
             str = mChajiaEd.getText().toString();
             if (!str.equals("")) {
                 double total = Double.parseDouble(str) + Double.parseDouble(money);

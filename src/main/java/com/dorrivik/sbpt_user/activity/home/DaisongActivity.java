@@ -692,7 +692,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                     chajiaStr = mChajiaEd.getText().toString();
                     if (!chajiaStr.equals("")) {
                         double m = Double.parseDouble(chajiaStr) + Double.parseDouble(money);
-                        mTotalMoneyTv.setText(m + "");
+                        mTotalMoneyTv.setText(new BigDecimal(m).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
                     } else {
                         mTotalMoneyTv.setText(money + "");
                     }
@@ -1012,6 +1012,11 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (editText == mJineEd && mJineEd.isEnabled()) {
+                String jineStr = s.toString();
+                mTotalMoneyTv.setText(jineStr.equals("") ? "0.00" : jineStr);
+                return;
+            }
             chajiaStr = mChajiaEd.getText().toString();
             if (!chajiaStr.equals("")) {
                 double m = Double.parseDouble(chajiaStr) + Double.parseDouble(money);
@@ -1096,6 +1101,9 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         city = regeocodeAddress.getCity();
         getDistance();

@@ -288,7 +288,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Compresses the image with Luban, Base64-encodes the first compressed file, and posts it with
      * uid. If compression throws, listFile stays empty, so get(0) throws inside the second try.
-     * The request is then still sent with a null icon.
+     * No request is then sent, and a failure message is shown.
      */
     private void postIcon(String filePath){
 
@@ -302,12 +302,17 @@ public class UserInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // The wait dialog is hidden only in the success callback.
+        // The wait dialog is hidden in the success callback, or when encoding yields no data.
         showWaitDialog();
         try {
             base64 =   Base64Util.encodeBase64File(listFile.get(0).getPath());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (base64 == null) {
+            hideWaitDialog();
+            AppToast.showCenterText(getString(R.string.shangchunasb));
+            return;
         }
         UserIconReq req=new UserIconReq();
         req.setIcon(base64);

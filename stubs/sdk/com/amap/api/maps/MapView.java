@@ -34,6 +34,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** The camera and markers live only as long as this view, so nothing is saved. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     /** Drops the map with its markers and listener. */
     public void onDestroy() {
         map = null;

@@ -105,6 +105,24 @@ public class SelectAddressActivity extends FragmentActivity
         mapView.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     protected void initView() {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,11 +271,11 @@ public class SelectAddressActivity extends FragmentActivity
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // area is overwritten on every callback, so it always follows the most recent centre
-        // point.
-        area = regeocodeResult.getRegeocodeAddress().getDistrict();
         // The POI list is replaced only on success. On failure, the previous list stays shown.
         if (i == AMapException.CODE_AMAP_SUCCESS) {
+            // area is overwritten on every successful callback, so it follows the most recent
+            // resolved centre point.
+            area = regeocodeResult.getRegeocodeAddress().getDistrict();
             poiItems.clear();
             poiItems.addAll(regeocodeResult.getRegeocodeAddress().getPois());
             poiAdapter.notifyDataSetChanged();

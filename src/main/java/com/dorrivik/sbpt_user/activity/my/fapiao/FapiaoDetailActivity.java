@@ -175,6 +175,9 @@ public class FapiaoDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.phone)
     public void onViewClicked() {
+        if (mInvoiceDetailBean == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + mInvoiceDetailBean.getCompanyTel());
         intent.setData(data);

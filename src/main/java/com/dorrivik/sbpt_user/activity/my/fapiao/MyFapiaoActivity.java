@@ -68,10 +68,11 @@ public class MyFapiaoActivity extends BaseActivity {
                 helper.setText(getstring(R.string.shoujubianhao) + item.getId(), R.id.num);
                 helper.setText(item.getInvoicetime(), R.id.time);
                 helper.setText(item.getInvoicetitle(), R.id.content);
-                // Unlike the detail screen, these strings are parsed without an empty check, so
-                // every item must carry numeric amount and tax text.
-                double d1 = Double.parseDouble(item.getInvoicemoneycunt());
-                double d2 = Double.parseDouble(item.getRatemoney());
+                // An empty or missing amount or tax string counts as zero.
+                String s1 = item.getInvoicemoneycunt();
+                String s2 = item.getRatemoney();
+                double d1 = (s1 == null || s1.isEmpty()) ? 0 : Double.parseDouble(s1);
+                double d2 = (s2 == null || s2.isEmpty()) ? 0 : Double.parseDouble(s2);
                 Log.e("总价","$"+decimal(d1+d2));
                 // The row total is amount plus tax with two decimals. For example, 100 and 13.5
                 // give "$113.50"; "#.00" drops a leading zero, so 0.5 gives "$.50".

@@ -182,8 +182,8 @@ public class GuanzhuActivity extends BaseActivity {
         String textString = textView.getText().toString();
         switch (view.getId()) {
             case R.id.tv_right_finish:
-                // finish() does not leave this method. With a known type, control continues into
-                // the back case below, which for "ban" calls setResult and finish again.
+                // finish() does not leave this method. Except for "ban", which returns, control
+                // continues into the back case below.
                 switch (type) {
                     case "mai":
                         intent = new Intent(getApplication(), DaimaiActivity.class);
@@ -208,7 +208,7 @@ public class GuanzhuActivity extends BaseActivity {
                         intent.putExtra("name", textString);
                         setResult(4, intent);
                         finish();
-                        break;
+                        return;
                     default:
                         break;
                 }

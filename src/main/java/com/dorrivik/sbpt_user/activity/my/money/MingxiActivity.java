@@ -65,14 +65,20 @@ public class MingxiActivity extends BaseActivity {
         mAdapter = new SelectableAdapter<DetailBean.Detail>(getApplication(), null, R.layout.item_mingxi,
                 SelectableAdapter.ESelectMode.SINGLE) {
             // Every handled code sets the time, content, type visibility, and num text and colour
-            // on the row. A code not listed here sets nothing. Money in uses "+¥" with yellow_zi,
+            // on the row. A code not listed here keeps the cleared row. Money in uses "+¥" with yellow_zi,
             // and money out uses "-¥" with blue. The sign comes from the code, not from howmoney,
             // so howmoney "12.50" shows as "+¥12.50" or "-¥12.50".
             @Override
             public void setViewData(ViewHolder holder
                     , DetailBean.Detail bean, int position) {
+                // Clear the recycled row first, so an entry that no case below handles shows
+                // its own time and no label or amount left from an earlier entry.
+                holder.setText(bean.getCreattime(), R.id.time);
+                holder.setText("", R.id.content);
+                holder.setVisible(false, R.id.type);
+                holder.setText("", R.id.num);
                 // A switch on a null String throws NullPointerException, so a row with no
-                // contenttype is left unbound instead.
+                // contenttype keeps only the cleared values.
                 if (bean.getContenttype() != null) {
                     switch (bean.getContenttype()) {
                         //注册
@@ -106,7 +112,7 @@ public class MingxiActivity extends BaseActivity {
                         case "3":
 
                             // Withdrawals always show as outgoing. Only statetype "0", "1" and "7"
-                            // bind the row, and each adds its own status label and colour in the
+                            // fill in the row, and each adds its own status label and colour in the
                             // type view.
                             switch (bean.getStatetype()) {
                                 //等待审核

@@ -35,9 +35,9 @@ public class DingdanAdapter extends CommonBaseAdapter<String>{
     @Override
     public int getItemViewType(int position) {
         if(getItem(position).equals("代办")){
-            return 1;
+            return 0;
         }else {
-            return 2;
+            return 1;
         }
     }
 
@@ -66,10 +66,10 @@ public class DingdanAdapter extends CommonBaseAdapter<String>{
     private BaseDingdan creatDingdan(String typeName, int position) {
         BaseDingdan baseDingdan = null;
         switch (getItemViewType(position)){
-            case 1:
+            case 0:
                 baseDingdan = new DingdanDaiban(mContext,typeName);
                 break;
-            case 2:
+            case 1:
                 baseDingdan = new DingdanDaimai(mContext,typeName);
                 break;
         }

@@ -35,11 +35,25 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return mFragmentList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mFragmentList.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     /**
-     * Left empty, so fragments are not detached when their pages leave the retained range.
+     * Fragments still in the list are not detached when their pages leave the retained range.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!mFragmentList.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     /**

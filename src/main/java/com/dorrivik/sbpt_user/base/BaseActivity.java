@@ -44,8 +44,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onResume() {
-        // The static reference stays set after this activity pauses or is destroyed, until another
-        // BaseActivity resumes.
+        // The static reference stays set after this activity pauses, until another BaseActivity
+        // resumes or this one is destroyed.
         mForegroundActivity = this;
         super.onResume();
     }
@@ -207,9 +207,13 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mUnbinder is only set in setContentView, so an activity that never set content fails
-        // here.
-        mUnbinder.unbind();//解绑Activity
+        if (mForegroundActivity == this) {
+            mForegroundActivity = null;
+        }
+        // mUnbinder is only set in setContentView, so an activity that never set content has none.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();//解绑Activity
+        }
         mRxManager.clear();//解绑rx
     }
 

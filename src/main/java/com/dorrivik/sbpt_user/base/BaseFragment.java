@@ -73,6 +73,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDismissed = true;
         mRxManager.clear();
     }
 

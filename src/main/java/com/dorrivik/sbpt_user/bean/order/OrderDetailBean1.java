@@ -339,11 +339,11 @@ public class OrderDetailBean1 extends BaseBean1{
         }
 
         public String getGoodstype() {
-            return thirdType;
+            return goodstype;
         }
 
-        public void setGoodstype(String thirdType) {
-            this.thirdType = thirdType;
+        public void setGoodstype(String goodstype) {
+            this.goodstype = goodstype;
         }
 
         public String getGoodsnum() {

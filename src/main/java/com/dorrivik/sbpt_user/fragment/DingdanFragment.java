@@ -24,10 +24,10 @@ public class DingdanFragment extends BaseFragment {
     protected void initView(View view) {
         super.initView(view);
         mContainer = mFindViewUtils.findViewById(R.id.mContainer);
-        // This uses the activity's fragment manager, not a child one, so the container is looked
-        // up by id in the activity's layout. Each initView call replaces whatever mContainer
+        // This uses the child fragment manager, so the container is looked
+        // up by id in this fragment's view. Each initView call replaces whatever mContainer
         // currently holds with a fresh pager at index 0.
-        FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.replace(R.id.mContainer, ViewPagerFragment.getInstance(0));
         transaction.commit();

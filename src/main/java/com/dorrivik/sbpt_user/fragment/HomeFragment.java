@@ -99,6 +99,9 @@ public class HomeFragment extends BaseFragment {
         // mLocationClient, mLocationOption and mLocationListener are fields declared below. Their
         // initializers run at construction, so the listener already exists here and the null
         // defaults cannot overwrite these assignments.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
@@ -311,10 +314,14 @@ public class HomeFragment extends BaseFragment {
         super.onDestroy();
         //在onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mMapView.onPause();
     }
 }

@@ -49,12 +49,15 @@ public class SubFragment extends BaseFragment {
 
 
     /**
-     * The title is stored directly in the field and becomes the type in every OrderListReq this
-     * fragment sends.
+     * The title is stored in the field and in the arguments, and becomes the type in every
+     * OrderListReq this fragment sends.
      */
     public static SubFragment getInstance(String title) {
         SubFragment sf = new SubFragment();
         sf.mTagName = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -63,6 +66,9 @@ public class SubFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTagName = getArguments().getString("title");
+        }
     }
 
     @Override

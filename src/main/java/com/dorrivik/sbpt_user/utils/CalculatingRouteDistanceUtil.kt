@@ -33,8 +33,8 @@ object CalculatingRouteDistanceUtil {
      */
     fun getDistance(context: Context, origin: String, destination: String) {
         this.context = context
-        val url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + destination +
-                "&destination=" + origin + "&key=YOUR_GOOGLE_MAPS_API_KEY"
+        val url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + origin +
+                "&destination=" + destination + "&key=YOUR_GOOGLE_MAPS_API_KEY"
         // Everything from "&key=" onward is cut off before logging, so the key is never written to
         // the log.
         Log.e("距离地址...", url.substringBefore("&key="))
@@ -76,8 +76,8 @@ object CalculatingRouteDistanceUtil {
     fun getDistance(context: Context, slat: String, slon: String, elat: String,
                     elon: String) {
         this.context = context
-        val url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + elat +
-                "," + elon + "&destination=" + slat + "," + slon +
+        val url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + slat +
+                "," + slon + "&destination=" + elat + "," + elon +
                 "&key=YOUR_GOOGLE_MAPS_API_KEY"
         Log.e("距离地址...", url.substringBefore("&key="))
         val JSON = MediaType.parse("text/x-markdown; charset=utf-8")

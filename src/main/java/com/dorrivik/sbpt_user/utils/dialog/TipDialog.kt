@@ -14,10 +14,13 @@ object TipDialog {
     private var builder: AlertDialog? = null
 
     private var text: TextView? = null
+
+    private var owner: Activity? = null
     fun show(activity: Activity, stringId: Int) {
-        // Built only once; later calls reuse this dialog and its first activity, changing only the
-        // text, until diss() clears it.
-        if (builder == null) {
+        // Built once per activity; later calls from the same activity reuse this dialog, changing
+        // only the text, until diss() clears it.
+        if (builder == null || owner !== activity) {
+            owner = activity
             val holder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_DayNight_Dialog);
             builder = holder.create()
             val mInflater = LayoutInflater.from(activity)

@@ -165,6 +165,10 @@ public class DaiBanPingjiaActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null && (v.getId() == R.id.lainxiqishou_tv || v.getId() == R.id.wancheng_tv
+                || v.getId() == R.id.icon_image)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.zhifu_tv:
                 showType1();

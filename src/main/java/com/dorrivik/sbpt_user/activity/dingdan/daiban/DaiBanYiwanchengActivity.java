@@ -150,6 +150,10 @@ public class DaiBanYiwanchengActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null && (v.getId() == R.id.lainxiqishou_tv || v.getId() == R.id.icon_image
+                || v.getId() == R.id.chakanpingjia)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.wancheng_tv:
                 showType1();

@@ -189,6 +189,10 @@ public class DaiMaiJinXingActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
+        if (mOrderDetailBean == null && (id == R.id.icon_image || id == R.id.tv_right_finish
+                || id == R.id.chakanpingzheng || id == R.id.lainxiqishou_tv)) {
+            return;
+        }
         switch (id) {
             case R.id.icon_image:   //司机信息
                 Intent it4 = new Intent(getApplication(), QishouInfoActivity.class);

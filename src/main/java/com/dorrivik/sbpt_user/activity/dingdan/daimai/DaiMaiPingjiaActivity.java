@@ -172,6 +172,10 @@ public class DaiMaiPingjiaActivity extends BaseActivity {
     @Override
     public void onClick(final View v) {
         super.onClick(v);
+        if (mOrderDetail == null && (v.getId() == R.id.chakanpingzheng || v.getId() == R.id.lainxiqishou_tv
+                || v.getId() == R.id.wancheng_tv || v.getId() == R.id.icon_image)) {
+            return;
+        }
         switch (v.getId()) {
 
             case R.id.tv_3:

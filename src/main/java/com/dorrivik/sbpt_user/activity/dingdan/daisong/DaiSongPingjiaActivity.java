@@ -191,6 +191,10 @@ public class DaiSongPingjiaActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (mOrderDetail == null && (v.getId() == R.id.lainxiqishou_tv || v.getId() == R.id.wancheng_tv
+                || v.getId() == R.id.chakanpingzheng || v.getId() == R.id.icon_image)) {
+            return;
+        }
         switch (v.getId()) {
 
             case R.id.lainxiqishou_tv: //联系骑手

@@ -610,7 +610,7 @@ creatOrder(typeId,type,quna,buyLat,buyLon,"","","",orderType,driveId,shouname,sh
                             str=mChajiaEd.getText().toString();
                             if (!str.equals("")){
                                 double aa=Double.parseDouble(str)+Double.parseDouble(money);
-                                mTotalMoneyTv.setText(""+aa);
+                                mTotalMoneyTv.setText(""+new BigDecimal(aa).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                             }else{
                                 mTotalMoneyTv.setText(""+money);
                             }

@@ -728,7 +728,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
                     str = mChajiaEd.getText().toString();
                     if (!str.equals("")) {
                         double total = Double.parseDouble(str) + Double.parseDouble(money);
-                        mTotalMoneyTv.setText(total + "");
+                        mTotalMoneyTv.setText(new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
                     } else {
                         mTotalMoneyTv.setText(money + "");
 

@@ -631,7 +631,7 @@ creatOrder(typeId,type,quna,buyLat,buyLon,"","","",orderType,driveId,shouname,sh
                             AppToast.showCenterText(getResources().getString(R.string.buzaishijian));
                             break;
                         default:
-                            AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
+                            AppToast.showCenterText(resultNote);
                             break;
                     }
                 }

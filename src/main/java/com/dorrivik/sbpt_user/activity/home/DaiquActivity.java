@@ -751,7 +751,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
                             AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
                             break;
                         default:
-                            AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
+                            AppToast.showCenterText(bean.getResultNote());
                             break;
                     }
             }

@@ -714,7 +714,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                             AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
                             break;
                         default:
-                            AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
+                            AppToast.showCenterText(s);
                             break;
                     }
                 }

@@ -168,6 +168,21 @@ public class HomeJobsOrdersTest {
         assertTrue(Robo.server().orders(uid).isEmpty());
     }
 
+    /** With a surcharge typed, a new price is added to it to the cent; a manual amount is the total. */
+    @Test
+    public void pickUpTotalFollowsASurchargeAndAManualAmount() {
+        String uid = user(100, PAY_PWD);
+        HomeJobsTest.addresses(uid);
+        DaiquActivity q = Robolectric.buildActivity(DaiquActivity.class).setup().get();
+        settle(() -> pickAddress(q, R.id.mai_ll, 0));
+        settle(() -> pickAddress(q, R.id.song_ll, 1));
+        type(q, R.id.chajia_ed, "0.2");
+        assertEquals("12.63", changes(q, R.id.totalMoney_tv, () -> time(q, R.id.songTime_ll, 21)));
+        q.findViewById(R.id.rengong_ll).performClick();
+        type(q, R.id.jine_ed, "30");
+        assertEquals("30", text(q, R.id.totalMoney_tv));
+    }
+
     // ---- J15 ----
 
     @Test
@@ -205,6 +220,21 @@ public class HomeJobsOrdersTest {
         } catch (IllegalStateException expected) {
         }
         Robo.server().riderAccept(o.id, "203");
+    }
+
+    /** With a surcharge typed, a new price is added to it to the cent; a manual amount is the total. */
+    @Test
+    public void deliverTotalFollowsASurchargeAndAManualAmount() {
+        String uid = user(100, PAY_PWD);
+        HomeJobsTest.addresses(uid);
+        DaisongActivity s = Robolectric.buildActivity(DaisongActivity.class).setup().get();
+        settle(() -> pickAddress(s, R.id.mai_ll, 0));
+        settle(() -> pickAddress(s, R.id.song_ll, 1));
+        type(s, R.id.chajia_ed, "0.2");
+        assertEquals("12.63", changes(s, R.id.totalMoney_tv, () -> time(s, R.id.songTime_ll, 21)));
+        s.findViewById(R.id.rengong_ll).performClick();
+        type(s, R.id.jine_ed, "30");
+        assertEquals("30", text(s, R.id.totalMoney_tv));
     }
 
     // ---- J16 ----

@@ -464,6 +464,20 @@ public class OrderJobsTest {
         }
     }
 
+    /** An order that is gone leaves its screen without a detail: the rider, call and proof taps do nothing. */
+    @Test
+    public void j23_theTapsOfAnInProgressScreenWaitForItsDetail() {
+        for (Class<?> screen : new Class<?>[]{DaiMaiJinXingActivity.class, DaiSongJinxingActivity.class,
+                DaiBanJinxingActivity.class, DaiQuJingxingActivity.class, DaiBanChenggongActivity.class}) {
+            Activity going = Robolectric.buildActivity(screen.asSubclass(Activity.class), new Intent().putExtra("id", "0")).setup().get();
+            HomeJobsOrdersTest.settle(() -> { });
+            for (int tap : new int[]{R.id.icon_image, R.id.lainxiqishou_tv, R.id.chakanpingzheng}) {
+                going.findViewById(tap).performClick();
+            }
+            assertEquals(screen.getSimpleName(), null, shadowOf(going).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void j24_aRefundRequestNeedsAReasonAndPutsTheOrderOnRefundPending() {
         Class<?>[] screens = {DaiMaiJinXingActivity.class, DaiSongJinxingActivity.class, DaiBanJinxingActivity.class,

@@ -47,6 +47,12 @@ public class StartTest {
         policy.findViewById(R.id.tv_confirm).performClick();
         Robo.follow(welcome, LoginActivity.class);
         assertTrue(welcome.isFinishing());
+
+        // Agreed once, a later start goes on without asking again.
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(policy, ShadowDialog.getLatestDialog());
+        Robo.follow(again, LoginActivity.class);
     }
 
     @Test

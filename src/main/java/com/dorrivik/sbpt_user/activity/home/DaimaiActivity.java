@@ -274,9 +274,9 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
         mPresenterHome = new PresenterHome();
 
         BeeCloud.setAppIdAndSecret(AppConfig.BEECLOUDAPPID, AppConfig.BEECLOUDAPPSECRET);
-        String sn = (BCPay.initWechatPay(this, AppConfig.WXAPPID));
-        if (sn != null) {
-            AppToast.showBottom("微信初始化失败：" + sn);
+        String wxResult = BCPay.initWechatPay(this, AppConfig.WXAPPID);
+        if (wxResult != null) {
+            AppToast.showBottom("微信初始化失败：" + wxResult);
         }
 
         loadingDialog = new ProgressDialog(this);
@@ -297,8 +297,8 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
 
         mRxManager.on("xiadan", new Action1<String>() {
             @Override
-            public void call(String TAG) {
-                if (!TAG.isEmpty()) {
+            public void call(String s) {
+                if (!s.isEmpty()) {
                     finish();
                 }
             }
@@ -838,7 +838,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
     }
 
     private void getSystemPrice(String lat1, String lon1, String lat2, String lon2, String num, String price, String weight
-            , String time1, String time2, String invoice, String paytype, String getPrice, String city) {
+            , String time1, String time2, String invoice, String type, String priceCount, String city) {
         showWaitDialog();
         SystemPriceReq mSystemPriceReq = new SystemPriceReq();
         mSystemPriceReq.setBuyLat(lat1);
@@ -851,8 +851,8 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
         mSystemPriceReq.setPurchaseTime(time1);
         mSystemPriceReq.setDeliveryTime(time2);
         mSystemPriceReq.setInvoice(invoice);
-        mSystemPriceReq.setType(paytype);
-        mSystemPriceReq.setPriceCount(getPrice);
+        mSystemPriceReq.setType(type);
+        mSystemPriceReq.setPriceCount(priceCount);
         mSystemPriceReq.setHelpType("0");
         mSystemPriceReq.setCity(city);
         mSystemPriceReq.distance = Distance;
@@ -861,15 +861,15 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
         Log.e("获取距离价格", json);
         mPresenterHome.getSystemPrice(json, new IViewSuccess<SystemPriceBean>() {
             @Override
-            public void success(SystemPriceBean mSystemPbName) {
-                Log.e("http", new Gson().toJson(mSystemPbName));
+            public void success(SystemPriceBean bean) {
+                Log.e("http", new Gson().toJson(bean));
                 hideWaitDialog();
-                if (mSystemPbName.getResult().equals("0")) {
-                    money = mSystemPbName.getMoney();
-                    ptPrice = mSystemPbName.getMoney();
+                if (bean.getResult().equals("0")) {
+                    money = bean.getMoney();
+                    ptPrice = bean.getMoney();
                     setMoney();
                 } else {
-                    switch (mSystemPbName.getResultNote()) {
+                    switch (bean.getResultNote()) {
                         case "不在配送时间范围内":
                             mTotalMoneyTv.setText("0");
                             mSysPriceTv.setText("$0");
@@ -882,7 +882,7 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
                             AppToast.showCenterText(getResources().getString(R.string.buzaijuli));
                             break;
                         default:
-                            AppToast.showCenterText(mSystemPbName.getResultNote());
+                            AppToast.showCenterText(bean.getResultNote());
                             break;
                     }
                 }
@@ -1019,12 +1019,12 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
         String json = gson.toJson(mBaseReq);
         mPresenterHome.checkPwd(json, new IViewSuccess<BaseBean>() {
             @Override
-            public void success(BaseBean mBaseName) {
+            public void success(BaseBean bean) {
 
                 hideWaitDialog();
-                Log.i("aaa", mBaseName.getType() + "--");
-                if (mBaseName.getResult().equals("0")) {
-                    switch (mBaseName.getType()) {
+                Log.i("aaa", bean.getType() + "--");
+                if (bean.getResult().equals("0")) {
+                    switch (bean.getType()) {
 
 
                         case "0":
@@ -1052,10 +1052,10 @@ public class DaimaiActivity extends BaseActivity implements GeocodeSearch.OnGeoc
         String json = gson.toJson(mVerifyPayReq);
         mPresenterHome.verifyPayPassword(json, new IViewSuccess<BaseBean>() {
             @Override
-            public void success(BaseBean mBaseName) {
-                Log.e("代买支付", new Gson().toJson(mBaseName));
+            public void success(BaseBean bean) {
+                Log.e("代买支付", new Gson().toJson(bean));
                 hideWaitDialog();
-                if (mBaseName.getResult().equals("0")) {
+                if (bean.getResult().equals("0")) {
                     dialog.dismiss();
                     pay();
                 } else {

@@ -481,9 +481,9 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                     break;
                 case 3:
                     if (data != null) {
-                        DriverBean.Driver address = (DriverBean.Driver) data.getSerializableExtra("name");
-                        mQishouTv.setText(address.getName());
-                        driveId = address.getId();
+                        DriverBean.Driver driver = (DriverBean.Driver) data.getSerializableExtra("name");
+                        mQishouTv.setText(driver.getName());
+                        driveId = driver.getId();
                         orderType = "1";
                     }
                     break;
@@ -659,7 +659,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                                 String goodsNum, String price,
                                 String goodsWeight, String purchaseTime,
                                 String deliveryTime, String invoice,
-                                String sellerFee, String bagFee) {
+                                String type, String priceCount) {
 
         showWaitDialog();
         SystemPriceReq req = new SystemPriceReq();
@@ -673,8 +673,8 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
         req.setPurchaseTime(purchaseTime);
         req.setDeliveryTime(deliveryTime);
         req.setInvoice(invoice);
-        req.setType(sellerFee);
-        req.setPriceCount(bagFee);
+        req.setType(type);
+        req.setPriceCount(priceCount);
         req.setCity(city);
         req.setHelpType("1");
         req.distance = Distance;
@@ -732,10 +732,10 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
                             String consignee, String consigneePhone,
                             String pickerName, String pickerPhone,
                             String purchaseTime, String deliveryTime,
-                            String amount, String goodsValue,
+                            String goodsNum, String goodsValue,
                             String weight, String remarks,
-                            String invoice, String type,
-                            String uid, String type1) {
+                            String invoice, String errandFee,
+                            String uid, String type) {
         showWaitDialog();
         CreatOrderReq req = new CreatOrderReq();
         req.setThirdType(thirdType);
@@ -749,7 +749,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
         req.setConsigneePhone(consigneePhone);
         req.setDeliveryTime(deliveryTime);
         req.setDriverId(driverId);
-        req.setGoodsNum(amount);
+        req.setGoodsNum(goodsNum);
         req.setGoodsType(goodsType);
         req.setInvoice(invoice);
         req.setOrderType(orderType);
@@ -758,10 +758,10 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
         req.setPickerPhone(pickerPhone);
         req.setPurchaseTime(purchaseTime);
         req.setUid(uid);
-        req.setType(type1);
+        req.setType(type);
         req.setPickerName(pickerName);
         req.setRemarks(remarks);
-        req.setErrandFee(type);
+        req.setErrandFee(errandFee);
         Gson gson = new Gson();
         String json = gson.toJson(req);
         mPresenterHome.creatOrder(json, new IViewSuccess<BaseBean>() {
@@ -937,7 +937,7 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void success(WightBean bean) {
                 if (bean.getResult().equals("0")) {
                     for (int i = 0; i < bean.getDataList().size(); i++) {
-                        WightBean.Wight wight = (WightBean.Wight) bean.getDataList().get(i);
+                        WightBean.Wight wight = bean.getDataList().get(i);
                         wightList.add(wight.getMinweight() + "-" + wight.getMaxweight());
                     }
                 }
@@ -957,8 +957,8 @@ public class DaisongActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void success(ValueBean bean) {
                 if (bean.getResult().equals("0")) {
                     for (int i = 0; i < bean.getDataList().size(); i++) {
-                        ValueBean.Valueb wight = (ValueBean.Valueb) bean.getDataList().get(i);
-                        valueList.add(wight.getMingprice() + "-" + wight.getMaxgprice());
+                        ValueBean.Valueb value = bean.getDataList().get(i);
+                        valueList.add(value.getMingprice() + "-" + value.getMaxgprice());
                     }
                 }
             }

@@ -36,7 +36,7 @@ public class CustomDialog extends Dialog {
 		WindowManager.LayoutParams lps = getWindow().getAttributes();
 
 		// Four fifths of the display width with integer division, e.g. 1080 px gives 864.
-		lps.width = (int) display.getWidth() * 4 / 5;
+		lps.width = display.getWidth() * 4 / 5;
 		lps.dimAmount = 0.5f;//背景黑暗度
 
 		getWindow().setAttributes(lps);

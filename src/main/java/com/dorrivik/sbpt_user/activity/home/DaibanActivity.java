@@ -399,7 +399,7 @@ public class DaibanActivity extends BaseActivity{
             dialog1.setContentView(view);
             Window window = dialog1.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = (int) ScreenSizeUtil.getScreenWidth(this);
+            attributes.width = ScreenSizeUtil.getScreenWidth(this);
 
             window.setAttributes(attributes);
             window.setGravity(Gravity.BOTTOM);

@@ -647,7 +647,7 @@ public class DaiquActivity extends BaseActivity implements GeocodeSearch.OnGeoco
         dialog1.setContentView(view);
         Window win = dialog1.getWindow();
         WindowManager.LayoutParams attr = win.getAttributes();
-        attr.width = (int) (ScreenSizeUtil.getScreenWidth(this));
+        attr.width = ScreenSizeUtil.getScreenWidth(this);
         win.setAttributes(attr);
         win.setGravity(Gravity.BOTTOM);
         dialog1.show();

@@ -126,7 +126,7 @@ public class AddAddressActivity extends BaseActivity {
         Window window = dialog1.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The dialog is 80% of the screen width, e.g. a 1080 px screen gives 864 px.
-        layoutParams.width = (int) (((double) ScreenSizeUtil.getScreenWidth(this)) * 0.8);
+        layoutParams.width = (int) (ScreenSizeUtil.getScreenWidth(this) * 0.8);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.CENTER);
 

@@ -313,11 +313,11 @@ public class DaiSongJinxingActivity extends BaseActivity {
         View view = View.inflate(this, R.layout.popup_window_zhifu, null);
         RadioGroup rg = view.findViewById(R.id.rg);
         ImageView cancel_iamge = view.findViewById(R.id.cancel_iamge);
-        TextView tv_4 = view.findViewById(R.id.cancle_tv);
+        TextView cancle_tv = view.findViewById(R.id.cancle_tv);
         TextView momey = view.findViewById(R.id.momey);
         momey.setText(AppConfig.RMB + money);
         cancel_iamge.setOnClickListener(this);
-        tv_4.setOnClickListener(this);
+        cancle_tv.setOnClickListener(this);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -414,13 +414,13 @@ public class DaiSongJinxingActivity extends BaseActivity {
         mPresenterOrder.getOrderDetail(json, new IViewSuccess<OrderDetailBean1>() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void success(OrderDetailBean1 getQuickReceivingLocationBean) {
+            public void success(OrderDetailBean1 bean) {
                 hideWaitDialog();
                 // The wait dialog is hidden before the result check, so it clears on every
                 // response. Only result "0" fills the views and sets mOrderDetail. Any other
                 // result leaves them as they were.
-                if (getQuickReceivingLocationBean.getResult().equals("0")) {
-                    mOrderDetail = getQuickReceivingLocationBean.getOrder();
+                if (bean.getResult().equals("0")) {
+                    mOrderDetail = bean.getOrder();
                     mBianhaoTv.setText(getstring(R.string.bianhao) + mOrderDetail.getId());
                     mAddressQuTv.setText(mOrderDetail.getBuyaddrss());
                     mAddressShouTv.setText(mOrderDetail.getDeliveraddress());
@@ -506,9 +506,9 @@ public class DaiSongJinxingActivity extends BaseActivity {
         String json = new Gson().toJson(req);
         mPresenterOrder.confirmOrder(json, new IViewSuccess<BaseBean>() {
             @Override
-            public void success(BaseBean getQuickReceivingLocationBean) {
+            public void success(BaseBean bean) {
                 hideWaitDialog();
-                if (getQuickReceivingLocationBean.getResult().equals("0")) {
+                if (bean.getResult().equals("0")) {
                     AppToast.showCenterText(R.string.tijiaochneggong);
                     // The event is posted before finish so that listeners on "order1" hear about
                     // the confirmation even as this screen closes.

@@ -143,10 +143,10 @@ public class DaiSongWeijiedanActivity extends BaseActivity {
         showWaitDialog();
         // A new presenter is created on every load.
         mPresenterOrder = new PresenterOrder();
-        OrderDetailReq reqdese = new OrderDetailReq();
-        reqdese.setOrderId(orderId);
-        String req = new Gson().toJson(reqdese);
-        mPresenterOrder.getOrderDetail(req, new IViewSuccess<OrderDetailBean1>() {
+        OrderDetailReq req = new OrderDetailReq();
+        req.setOrderId(orderId);
+        String json = new Gson().toJson(req);
+        mPresenterOrder.getOrderDetail(json, new IViewSuccess<OrderDetailBean1>() {
             @ SuppressLint("SetTextI18n")
             @ Override
             public void success(OrderDetailBean1 bean) {

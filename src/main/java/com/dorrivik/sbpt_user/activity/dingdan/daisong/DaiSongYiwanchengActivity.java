@@ -436,9 +436,9 @@ public class DaiSongYiwanchengActivity extends BaseActivity {
         mPresenterOrder.verifyPayPassword(params1, new IViewSuccess<BaseBean>() {
 
             @Override
-            public void success(BaseBean chongzhiBean) {
+            public void success(BaseBean bean) {
                 hideWaitDialog();
-                if (chongzhiBean.getResult().equals("0")) {
+                if (bean.getResult().equals("0")) {
                     dialog.dismiss();
                     pay();
                 } else {

@@ -103,10 +103,10 @@ public class MyFapiaoActivity extends BaseActivity {
     /**
      * 保留两位小数
      */
-    private String decimal(Double betMoney) {
+    private String decimal(Double amount) {
         // DecimalFormat rounds half-even, so 0.125 gives ".12".
         DecimalFormat format = new DecimalFormat("#.00");
-        return format.format(betMoney);
+        return format.format(amount);
     }
 
     @Override

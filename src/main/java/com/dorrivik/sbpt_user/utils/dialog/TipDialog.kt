@@ -11,7 +11,7 @@ import com.dorrivik.sbpt_user.R
 
 @SuppressLint("StaticFieldLeak")
 object TipDialog {
-    private var builder: AlertDialog? = null
+    private var dialog: AlertDialog? = null
 
     private var text: TextView? = null
 
@@ -19,16 +19,16 @@ object TipDialog {
     fun show(activity: Activity, stringId: Int) {
         // Built once per activity; later calls from the same activity reuse this dialog, changing
         // only the text, until diss() clears it.
-        if (builder == null || owner !== activity) {
+        if (dialog == null || owner !== activity) {
             owner = activity
-            val holder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_DayNight_Dialog);
-            builder = holder.create()
+            val builder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_DayNight_Dialog);
+            dialog = builder.create()
             val mInflater = LayoutInflater.from(activity)
             val view = mInflater.inflate(R.layout.dialog_text, null)
-            builder?.setView(view)
+            dialog?.setView(view)
             text = view.findViewById(R.id.text)
 
-            val window = builder?.window!!
+            val window = dialog?.window!!
             window.setGravity(Gravity.CENTER); //设置居中
             val d = activity.windowManager.defaultDisplay
             val params = window.attributes //获取对话框当前的参数值
@@ -40,16 +40,16 @@ object TipDialog {
         }
         text?.text = Html.fromHtml(activity.resources.getString(stringId))
 
-        builder?.show()
+        dialog?.show()
     }
 
     fun diss() {
-        builder?.let {
+        dialog?.let {
             if (it.isShowing)
                 it.dismiss()
             // Cleared even when not showing, so the next show() builds a new dialog for the
             // current activity.
-            builder = null
+            dialog = null
         }
     }
 

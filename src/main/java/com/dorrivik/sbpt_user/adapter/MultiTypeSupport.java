@@ -6,6 +6,6 @@ package com.dorrivik.sbpt_user.adapter;
  */
 public interface MultiTypeSupport<T> {
 
-    int getLayoutId(T item,int viewtype);
+    int getLayoutId(T item,int position);
 
 }

@@ -412,13 +412,13 @@ public class PresenterMy extends PresenterBase {
     /**
      * //意见反馈
      *
-     * @param param
+     * @param uid
      * @param iViewSuccess
      */
-    public void feedBack(String param,String files, IViewSuccess<BaseBean> iViewSuccess) {
-        // files travels as its own argument next to param and is handed to ModeMy.feedBack
+    public void feedBack(String uid,String content, IViewSuccess<BaseBean> iViewSuccess) {
+        // content travels as its own argument next to uid and is handed to ModeMy.feedBack
         // unchanged. Nothing here checks either one for null or empty.
-        mModeMy.feedBack(param,files).subscribe(new Subscriber<BaseBean>() {
+        mModeMy.feedBack(uid,content).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The user's saved addresses. The list lives in dataList but is read through getBancardList.
+ * The user's saved addresses, in dataList.
  * AddressBean is Serializable because a dizhi built with new AddressBean().new dizhi() keeps a
  * reference to it when passed as an Intent extra.
  */
 public class AddressBean extends BaseBean1 implements Serializable {
     private List<dizhi> dataList;
 
-    public List<dizhi> getBancardList() {
+    public List<dizhi> getAddressList() {
         return dataList;
     }
 

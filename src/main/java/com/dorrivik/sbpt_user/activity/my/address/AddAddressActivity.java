@@ -149,7 +149,7 @@ public class AddAddressActivity extends BaseActivity {
                 mPullToRefreshListView.onPullDownRefreshComplete();
                 // Only result "0" replaces the list. On any other result the old rows stay.
                 if (addressBean.getResult().equals("0")) {
-                    mAdapter.update(addressBean.getBancardList());
+                    mAdapter.update(addressBean.getAddressList());
                 }
             }
         });

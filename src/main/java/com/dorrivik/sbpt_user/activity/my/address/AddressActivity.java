@@ -291,7 +291,7 @@ public class AddressActivity extends BaseActivity {
                 // The list is only replaced when the result is "0". Otherwise the rows already
                 // shown stay as they are.
                 if (addressBean.getResult().equals("0")) {
-                    mAdapter.update(addressBean.getBancardList());
+                    mAdapter.update(addressBean.getAddressList());
                 }
             }
         });

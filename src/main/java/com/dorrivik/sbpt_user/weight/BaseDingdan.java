@@ -45,9 +45,7 @@ public abstract class BaseDingdan implements AdapterClickBack {
 
     public BaseDingdan getTag() {
         // The cast holds because setTag stored this. It throws if inflateLayout returned null.
-        BaseDingdan view = (BaseDingdan) mConvertView.getTag();
-
-        return view;
+        return (BaseDingdan) mConvertView.getTag();
     }
 
     public void setData() {

@@ -23,8 +23,7 @@ public class XiandanXuzhiActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         initTopTitleBar(0, getstring(R.string.screensa_xiadanxuzhi));
-        mWebView = (WebView) mFindViewUtils.findViewById(R.id.webView);
-        String string = PreferenceManager.getInstance().getOrderUrl();
-        mWebView.loadUrl(string);
+        mWebView = mFindViewUtils.findViewById(R.id.webView);
+        mWebView.loadUrl(PreferenceManager.getInstance().getOrderUrl());
     }
 }

@@ -32,7 +32,7 @@ public class YonghuXieyiActivity extends BaseActivity {
             url = PreferenceManager.getInstance().getProtocolUrl();
         }
         initTopTitleBar(0, title);
-        mWebView = (WebView) mFindViewUtils.findViewById(R.id.webView);
+        mWebView = mFindViewUtils.findViewById(R.id.webView);
         mWebView.loadUrl(url);
     }
 }

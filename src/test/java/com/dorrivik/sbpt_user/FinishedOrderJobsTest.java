@@ -255,7 +255,7 @@ public class FinishedOrderJobsTest {
 
         ((RadioButton) sheet.findViewById(R.id.rb3)).setChecked(true);
         sheet.findViewById(R.id.cancle_tv).performClick();
-        toastIs(R.string.plumbing_paypal_unpaid);
+        toastIs(R.string.paypal_unpaid);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         assertEquals("", server.order(id).reword);
@@ -335,7 +335,7 @@ public class FinishedOrderJobsTest {
         PingjiaActivity form = Robo.follow(screen, PingjiaActivity.class);
         ((EditText) form.findViewById(R.id.pingjia_ed)).setText("很好");
         form.findViewById(R.id.tijiao_tv).performClick();
-        toastIs(R.string.screensb_qingxuanzexingji);
+        toastIs(R.string.qingxuanzexingji);
         form.findViewById(R.id.xing2).performClick();
         assertEquals(R.drawable.star, shadowOf(((ImageView) form.findViewById(R.id.xing2)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.star02, shadowOf(((ImageView) form.findViewById(R.id.xing3)).getDrawable()).getCreatedFromResId());
@@ -373,7 +373,7 @@ public class FinishedOrderJobsTest {
             PingjiaDetailActivity detail = Robo.follow(screen, PingjiaDetailActivity.class);
             Robo.idleUntil(() -> !text(detail, R.id.pingjia_ed).isEmpty());
             assertEquals("送得很快", text(detail, R.id.pingjia_ed));
-            assertEquals(str(R.string.screensb_xingji).replace("%1$s", "4"), text(detail, R.id.miaosu_ed));
+            assertEquals(str(R.string.xingji).replace("%1$s", "4"), text(detail, R.id.miaosu_ed));
 
             if (!s[1].equals("2")) { // 代办 has no proof
                 screen.findViewById(R.id.chakanpingzheng).performClick();

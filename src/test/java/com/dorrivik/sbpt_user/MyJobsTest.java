@@ -167,8 +167,8 @@ public class MyJobsTest {
         click(wheels, R.id.wheel_confirm);
         assertFalse(birthday.isShowing());
         String birth = text(info, R.id.shengri_tv);
-        assertEquals("1990" + info.getString(R.string.plumbing_unit_year) + "-05" + info.getString(R.string.plumbing_unit_month)
-                + "-12" + info.getString(R.string.plumbing_unit_day), birth);
+        assertEquals("1990" + info.getString(R.string.unit_year) + "-05" + info.getString(R.string.unit_month)
+                + "-12" + info.getString(R.string.unit_day), birth);
 
         type(info, R.id.youxiang_ed, "ada@example.org");
         assertEquals(info.getString(R.string.tijiaochneggong), clickForToast(info, R.id.tv_right_finish));

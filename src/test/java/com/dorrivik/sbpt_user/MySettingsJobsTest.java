@@ -341,7 +341,7 @@ public class MySettingsJobsTest {
         YonghuXieyiActivity policy = tap(s, R.id.policy_ll, YonghuXieyiActivity.class);
         assertEquals(server.url() + "xuzhoupaotui/api/about/displayContent?id=2",
                 shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertEquals(string(R.string.screensa_xieyiyuzhengce), text(policy.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(string(R.string.xieyiyuzhengce), text(policy.getWindow().getDecorView(), R.id.tv_title));
     }
 
     @Test

@@ -52,10 +52,10 @@ public class MPermissionUtils {
      */
     public static void showTipsDialog(final Context context) {
         new AlertDialog.Builder(context)
-                .setTitle(R.string.plumbing_permission_title)
-                .setMessage(R.string.plumbing_permission_message)
-                .setNegativeButton(R.string.plumbing_cancel, null)
-                .setPositiveButton(R.string.plumbing_permission_settings, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.permission_title)
+                .setMessage(R.string.permission_message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.permission_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         startAppSettings(context);

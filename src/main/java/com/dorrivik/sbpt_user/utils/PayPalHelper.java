@@ -46,6 +46,6 @@ public class PayPalHelper {
      * @param title  商品说明
      */
     public void doPayPalPay(Activity activity, String amount, String title) {
-        AppToast.showCenterText(R.string.plumbing_paypal_unpaid);
+        AppToast.showCenterText(R.string.paypal_unpaid);
     }
 }

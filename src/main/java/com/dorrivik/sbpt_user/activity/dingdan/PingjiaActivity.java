@@ -41,7 +41,7 @@ public class PingjiaActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initTopTitleBar(0, getstring(R.string.screensb_pingjia));
+        initTopTitleBar(0, getstring(R.string.pingjia));
         mXing[0] = mFindViewUtils.findViewById(R.id.xing1);
         mXing[1] = mFindViewUtils.findViewById(R.id.xing2);
         mXing[2] = mFindViewUtils.findViewById(R.id.xing3);
@@ -110,7 +110,7 @@ public class PingjiaActivity extends BaseActivity {
             case R.id.tijiao_tv:
                 String content = mPingjiaEd.getText().toString();
                 if (score == 0) {
-                    AppToast.showCenterText(getString(R.string.screensb_qingxuanzexingji));
+                    AppToast.showCenterText(getString(R.string.qingxuanzexingji));
                 } else if (content.isEmpty()) {
                     AppToast.showCenterText(getString(R.string.neirbuweikong));
                 } else {

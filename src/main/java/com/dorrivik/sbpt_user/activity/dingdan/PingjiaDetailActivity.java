@@ -68,7 +68,7 @@ public class PingjiaDetailActivity extends BaseActivity {
                 hideWaitDialog();
                 if (bean.getResult().equals("0")) {
                     EvaluateOrdeBean.Evaluate evaluate = bean.getObject();
-                    mMiaosuEd.setText(getString(R.string.screensb_xingji, evaluate.getScore()));
+                    mMiaosuEd.setText(getString(R.string.xingji, evaluate.getScore()));
                     mPingjiaEd.setText(evaluate.getContent());
                 }
             }

@@ -37,9 +37,9 @@ public class FenleiActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         //代办显示“代办类型”，其他显示“物品类型”
         if ("ban".equals(type)) {
-            initTopTitleBar(0, getstring(R.string.screensa_daibanleixing));
+            initTopTitleBar(0, getstring(R.string.daibanleixing));
         } else {
-            initTopTitleBar(0, getstring(R.string.screensa_wupinleixing));
+            initTopTitleBar(0, getstring(R.string.wupinleixing));
         }
         mListview = mFindViewUtils.findViewById(R.id.listview_fenlei);
         mPresenterHome = new PresenterHome();

@@ -38,7 +38,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initTopTitleBar(0, getstring(R.string.screensb_kazhifu));
+        initTopTitleBar(0, getstring(R.string.kazhifu));
         mMoneyTv = mFindViewUtils.findViewById(R.id.pay_money_tv);
         mKahaoEd = mFindViewUtils.findViewById(R.id.kahao_ed);
         mYouxiaoqiEd = mFindViewUtils.findViewById(R.id.youxiaoqi_ed);

@@ -22,7 +22,7 @@ public class XiandanXuzhiActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initTopTitleBar(0, getstring(R.string.screensa_xiadanxuzhi));
+        initTopTitleBar(0, getstring(R.string.xiadanxuzhi));
         mWebView = mFindViewUtils.findViewById(R.id.webView);
         mWebView.loadUrl(PreferenceManager.getInstance().getOrderUrl());
     }

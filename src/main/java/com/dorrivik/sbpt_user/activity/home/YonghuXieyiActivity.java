@@ -26,7 +26,7 @@ public class YonghuXieyiActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
         if (title == null) {
-            title = getstring(R.string.screensa_xieyiyuzhengce);
+            title = getstring(R.string.xieyiyuzhengce);
         }
         if (url == null) {
             url = PreferenceManager.getInstance().getProtocolUrl();

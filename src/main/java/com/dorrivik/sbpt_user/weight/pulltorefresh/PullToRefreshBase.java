@@ -69,7 +69,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mHeaderLayout.setOrientation(VERTICAL);
         mHeaderLayout.setGravity(Gravity.CENTER);
         mHintText = new TextView(context);
-        mHintText.setText(R.string.plumbing_ptr_pull);
+        mHintText.setText(R.string.ptr_pull);
         mTimeText = new TextView(context);
         mTimeText.setVisibility(GONE);
         mHeaderLayout.addView(mHintText);
@@ -102,7 +102,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      * 设置提示头里的最后更新时间
      */
     public void setLastUpdatedLabel(CharSequence label) {
-        mTimeText.setText(getContext().getString(R.string.plumbing_ptr_last_update, label));
+        mTimeText.setText(getContext().getString(R.string.ptr_last_update, label));
         mTimeText.setVisibility(VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void onPullDownRefreshComplete() {
         mIsRefreshing = false;
         setHeaderHeight(0);
-        mHintText.setText(R.string.plumbing_ptr_pull);
+        mHintText.setText(R.string.ptr_pull);
     }
 
     private void setHeaderHeight(int height) {
@@ -153,7 +153,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     mLastMotionY = ev.getY();
                     int height = Math.max(0, mHeaderLayout.getLayoutParams().height + (int) (deltaY / OFFSET_RADIO));
                     setHeaderHeight(height);
-                    mHintText.setText(height >= mRefreshHeight ? R.string.plumbing_ptr_release : R.string.plumbing_ptr_pull);
+                    mHintText.setText(height >= mRefreshHeight ? R.string.ptr_release : R.string.ptr_pull);
                     return true;
                 }
                 break;
@@ -164,7 +164,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     if (mHeaderLayout.getLayoutParams().height >= mRefreshHeight) {
                         mIsRefreshing = true;
                         setHeaderHeight(mRefreshHeight);
-                        mHintText.setText(R.string.plumbing_ptr_refreshing);
+                        mHintText.setText(R.string.ptr_refreshing);
                         if (mRefreshListener != null) {
                             mRefreshListener.onPullDownToRefresh(this);
                         }

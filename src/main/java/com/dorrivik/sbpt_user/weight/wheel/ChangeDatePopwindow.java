@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * 选择生日的弹窗：年、月、日三列，默认今天。
- * 点确定回调带单位的年、月、日（单位取自 plumbing_unit_year/month/day，中文为 年/月/日，英文为空），
+ * 点确定回调带单位的年、月、日（单位取自 unit_year/month/day，中文为 年/月/日，英文为空），
  * 例如中文 "1990年"、"05月"、"12日"。
  */
 public class ChangeDatePopwindow extends PopupWindow implements View.OnClickListener, NumberPicker.OnValueChangeListener {
@@ -78,9 +78,9 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
     public void onClick(View v) {
         if (v.getId() == R.id.wheel_confirm) {
             onBirthListener.onClick(
-                    mYearPicker.getValue() + mContext.getString(R.string.plumbing_unit_year),
-                    String.format(Locale.US, "%02d", mMonthPicker.getValue()) + mContext.getString(R.string.plumbing_unit_month),
-                    String.format(Locale.US, "%02d", mDayPicker.getValue()) + mContext.getString(R.string.plumbing_unit_day));
+                    mYearPicker.getValue() + mContext.getString(R.string.unit_year),
+                    String.format(Locale.US, "%02d", mMonthPicker.getValue()) + mContext.getString(R.string.unit_month),
+                    String.format(Locale.US, "%02d", mDayPicker.getValue()) + mContext.getString(R.string.unit_day));
         }
         dismiss();
     }

@@ -22,7 +22,7 @@ public class WangzhiActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        initTopTitleBar(0, getstring(R.string.screensa_gongsiwangzhi));
+        initTopTitleBar(0, getstring(R.string.gongsiwangzhi));
         mWebView = mFindViewUtils.findViewById(R.id.webView);
         mWebView.loadUrl(PreferenceManager.getInstance().getAboutUrl());
     }

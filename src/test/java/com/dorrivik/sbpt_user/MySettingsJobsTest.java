@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
-/** My, part 2 (JOBS.md J44–J55): messages, follows, invoices, FAQ, sharing, settings, passwords. */
+/** My settings and lists (JOBS.md J44–J55): messages, follows, invoices, FAQ, sharing, settings, passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingsJobsTest {
     private StubServer server;

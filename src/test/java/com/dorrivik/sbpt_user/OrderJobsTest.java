@@ -70,7 +70,7 @@ import stubserver.Orders;
 import stubserver.Seed;
 import stubserver.StubServer;
 
-/** Orders, part 1 (JOBS.md J19–J25, J30): the list, waiting, bidding, in progress, refund request. */
+/** Orders in their first stages (JOBS.md J19–J25, J30): the list, waiting, bidding, in progress, refund request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderJobsTest {

@@ -100,6 +100,20 @@ public class HomeJobsOrdersTest {
         assertTrue(a.isFinishing());
     }
 
+    /** On the form of the given screen, with a surcharge typed, a new price is added to it to the cent; a manual amount is the total. */
+    static void totalFollowsASurchargeAndAManualAmount(Class<? extends Activity> form) {
+        String uid = user(100, PAY_PWD);
+        HomeJobsTest.addresses(uid);
+        Activity a = Robolectric.buildActivity(form).setup().get();
+        settle(() -> pickAddress(a, R.id.mai_ll, 0));
+        settle(() -> pickAddress(a, R.id.song_ll, 1));
+        type(a, R.id.chajia_ed, "0.2");
+        assertEquals("12.63", changes(a, R.id.totalMoney_tv, () -> time(a, R.id.songTime_ll, 21)));
+        a.findViewById(R.id.rengong_ll).performClick();
+        type(a, R.id.jine_ed, "30");
+        assertEquals("30", text(a, R.id.totalMoney_tv));
+    }
+
     // ---- J14 ----
 
     @Test
@@ -168,19 +182,9 @@ public class HomeJobsOrdersTest {
         assertTrue(Robo.server().orders(uid).isEmpty());
     }
 
-    /** With a surcharge typed, a new price is added to it to the cent; a manual amount is the total. */
     @Test
     public void pickUpTotalFollowsASurchargeAndAManualAmount() {
-        String uid = user(100, PAY_PWD);
-        HomeJobsTest.addresses(uid);
-        DaiquActivity q = Robolectric.buildActivity(DaiquActivity.class).setup().get();
-        settle(() -> pickAddress(q, R.id.mai_ll, 0));
-        settle(() -> pickAddress(q, R.id.song_ll, 1));
-        type(q, R.id.chajia_ed, "0.2");
-        assertEquals("12.63", changes(q, R.id.totalMoney_tv, () -> time(q, R.id.songTime_ll, 21)));
-        q.findViewById(R.id.rengong_ll).performClick();
-        type(q, R.id.jine_ed, "30");
-        assertEquals("30", text(q, R.id.totalMoney_tv));
+        totalFollowsASurchargeAndAManualAmount(DaiquActivity.class);
     }
 
     // ---- J15 ----
@@ -222,19 +226,9 @@ public class HomeJobsOrdersTest {
         Robo.server().riderAccept(o.id, "203");
     }
 
-    /** With a surcharge typed, a new price is added to it to the cent; a manual amount is the total. */
     @Test
     public void deliverTotalFollowsASurchargeAndAManualAmount() {
-        String uid = user(100, PAY_PWD);
-        HomeJobsTest.addresses(uid);
-        DaisongActivity s = Robolectric.buildActivity(DaisongActivity.class).setup().get();
-        settle(() -> pickAddress(s, R.id.mai_ll, 0));
-        settle(() -> pickAddress(s, R.id.song_ll, 1));
-        type(s, R.id.chajia_ed, "0.2");
-        assertEquals("12.63", changes(s, R.id.totalMoney_tv, () -> time(s, R.id.songTime_ll, 21)));
-        s.findViewById(R.id.rengong_ll).performClick();
-        type(s, R.id.jine_ed, "30");
-        assertEquals("30", text(s, R.id.totalMoney_tv));
+        totalFollowsASurchargeAndAManualAmount(DaisongActivity.class);
     }
 
     // ---- J16 ----

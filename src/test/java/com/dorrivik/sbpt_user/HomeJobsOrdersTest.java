@@ -273,6 +273,11 @@ public class HomeJobsOrdersTest {
         String uid = user(100, PAY_PWD);
         HomeJobsTest.addresses(uid);
         DaibanActivity b = Robolectric.buildActivity(DaibanActivity.class).setup().get();
+        // Without an invoice, a manual amount is the total at once.
+        b.findViewById(R.id.switch_sw).performClick();
+        b.findViewById(R.id.rengong_ll).performClick();
+        type(b, R.id.jine_ed, "30");
+        assertEquals("30", text(b, R.id.totalMoney_tv));
         View submit = b.findViewById(R.id.xiadan_tv);
         submit.performClick();
         assertEquals(str(R.string.shurudaibanleixing), ShadowToast.getTextOfLatestToast());

@@ -918,7 +918,7 @@ creatOrder(typeId,type,quna,buyLat,buyLon,"","","",orderType,driveId,shouname,sh
                 case "人工":
                     str = mJineEd.getText().toString();
                     if (!str.equals("")) {
-                          if(fapiao.equals("1")){
+                          if(fapiao.equals("0")){
                           check();
                           }else{
                               mTotalMoneyTv.setText("" +str);

@@ -115,6 +115,7 @@ public class FinishedOrderJobsRiderTest {
         for (int kind = 0; kind < 4; kind++) {
             String type = String.valueOf(kind);
             String asked = refundRequested(type), refunded = refundRequested(type), refused = refundRequested(type);
+            server.advanceClock(60 * 1000L);
             server.operatorDecideRefund(refunded, true);
             server.operatorDecideRefund(refused, false);
             String[] ids = {asked, refunded, refused, cancelled(type)};
@@ -134,7 +135,8 @@ public class FinishedOrderJobsRiderTest {
                     assertEquals(name, o.submitrefundtime, text(screen, R.id.tuikuantime_tv));
                 } else if (status == 2) {
                     assertEquals(name, o.refusereason, text(screen, R.id.jujueyuanyin_tv));
-                    assertEquals(name, o.refusetime, text(screen, R.id.tuikuantime_tv));
+                    assertEquals(name, o.refusetime, text(screen, R.id.wanchengtime_tv));
+                    assertEquals(name, o.submitrefundtime, text(screen, R.id.tuikuantime_tv));
                 }
                 dialsTheRider(screen);
             }

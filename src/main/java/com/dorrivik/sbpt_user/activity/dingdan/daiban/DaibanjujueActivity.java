@@ -183,9 +183,9 @@ public class DaibanjujueActivity extends BaseActivity {
                     mXiadantimeTv.setText(mOrderDetail.getOrdertime());
                     mJiedantimeTv.setText(mOrderDetail.getReceivetime());
 
-                    mWanchengtimeTv.setText(mOrderDetail.getRefundtime());
+                    mWanchengtimeTv.setText(mOrderDetail.getRefusetime());
                     mQuxiaoyuanyinTv.setText(mOrderDetail.getRefundreason());
-                    mTuikuantimeTv.setText(mOrderDetail.getRefusetime());
+                    mTuikuantimeTv.setText(mOrderDetail.getSubmitrefundtime());
                     mJujueyuanyinTv.setText(mOrderDetail.getRefusereason());
 
                     // A null or empty remark shows the wu string instead of a blank field.

@@ -189,9 +189,9 @@ public class DaimaiJujueActivity extends BaseActivity {
                     }
                     mXiadantimeTv.setText(mOrderDetailBean.getOrdertime());
                     mJiedantimeTv.setText(mOrderDetailBean.getReceivetime());
-                    mWanchengtimeTv.setText(mOrderDetailBean.getRefundtime());
+                    mWanchengtimeTv.setText(mOrderDetailBean.getRefusetime());
                     mQuxiaoyuanyinTv.setText(mOrderDetailBean.getRefundreason());
-                    mTuikuantimeTv.setText(mOrderDetailBean.getRefusetime());
+                    mTuikuantimeTv.setText(mOrderDetailBean.getSubmitrefundtime());
                     mJujueyuanyinTv.setText(mOrderDetailBean.getRefusereason());
                     // A null or empty remark shows the R.string.wu placeholder instead of a blank
                     // field.

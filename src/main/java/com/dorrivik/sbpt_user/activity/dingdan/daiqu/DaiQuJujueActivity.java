@@ -197,9 +197,9 @@ public class DaiQuJujueActivity extends BaseActivity {
                     }
                     mXiadantimeTv.setText(mOrderDetail.getOrdertime());
                     mJiedantimeTv.setText(mOrderDetail.getReceivetime());
-                    mWanchengtimeTv.setText(mOrderDetail.getRefundtime());
+                    mWanchengtimeTv.setText(mOrderDetail.getRefusetime());
                     mQuxiaoyuanyinTv.setText(mOrderDetail.getRefundreason());
-                    mTuikuantimeTv.setText(mOrderDetail.getRefusetime());
+                    mTuikuantimeTv.setText(mOrderDetail.getSubmitrefundtime());
                     mJujueyuanyinTv.setText(mOrderDetail.getRefusereason());
 
                     // A null or empty remark falls back to R.string.wu.

@@ -198,11 +198,11 @@ public class DaiSongJujueActivity extends BaseActivity {
           //接单时间
           mJiedantimeTv.setText(mOrderDetail.getReceivetime());
           //完成时间
-          mWanchengtimeTv.setText(mOrderDetail.getRefundtime());
+          mWanchengtimeTv.setText(mOrderDetail.getRefusetime());
           //取消原因
           mQuxiaoyuanyinTv.setText(mOrderDetail.getRefundreason());
           //退款时间
-          mTuikuantimeTv.setText(mOrderDetail.getRefusetime());
+          mTuikuantimeTv.setText(mOrderDetail.getSubmitrefundtime());
           //拒绝原因
           mJujueyuanyinTv.setText(mOrderDetail.getRefusereason());
           //备注

@@ -165,10 +165,10 @@ public final class MyArea {
         return ok();
     }
 
-    /** The followed riders; the dead FuwushangActivity sends the uid as goodsId. */
+    /** The riders the user follows. */
     private Object getFocusDriver(JsonObject r) {
         List<Map<String, String>> list = new ArrayList<>();
-        for (String id : followed(any(r, "uid", "goodsId"))) {
+        for (String id : followed(s(r, "uid"))) {
             Seed.Rider d = srv.riders.get(id);
             list.add(Map.of("id", d.id, "name", d.name, "rate", d.rate, "tell", d.tell, "icon", srv.imageUrl(d.icon)));
         }
